@@ -1,0 +1,46 @@
+package galrito.hdvideodownloader.allmediaplayerhd.allvideo.Adapters;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import galrito.hdvideodownloader.allmediaplayerhd.R;
+import galrito.hdvideodownloader.allmediaplayerhd.allvideo.VideoViewActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Shows subtitle file names for VideoViewActivity. fffnewlist is the same list object handed to
+ * ArrayAdapter.
+ */
+public class ShowSrtFileAdapter extends ArrayAdapter<File> {
+    public VideoViewActivity videoViewActivity;
+    private LayoutInflater inflater;
+
+    public ArrayList<File> fffnewlist;
+
+
+    public ShowSrtFileAdapter(VideoViewActivity videoViewActivity, ArrayList<File> newlist) {
+        // Resource id 0 is passed because getView inflates its own row layout.
+        super(videoViewActivity, 0,newlist);
+        this.inflater = videoViewActivity.getWindow().getLayoutInflater();
+        this.videoViewActivity = videoViewActivity;
+        fffnewlist=newlist;
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup parent) {
+        if (view != null) {
+            return view;
+        }
+        View rootView = LayoutInflater.from(videoViewActivity).inflate(R.layout.adapter_show_all_srt_file, parent, false);
+        Log.d("vvvkkk--->","---111---"+fffnewlist.get(position).getName());
+        TextView tvName = rootView.findViewById(R.id.gName);
+        tvName.setText(fffnewlist.get(position).getName());
+        return rootView;
+    }
+}
