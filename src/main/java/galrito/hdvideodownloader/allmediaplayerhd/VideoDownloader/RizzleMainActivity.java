@@ -342,7 +342,7 @@ public class RizzleMainActivity extends AppCompatActivity {
                         DownloadManager dManager = (DownloadManager) getLayoutInflater().getContext().getSystemService(DOWNLOAD_SERVICE);
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadurls));
                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                        File dir = new File(Environment.DIRECTORY_DOWNLOADS + "/" + Constant.downloadpath);
+                        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), Constant.downloadpath);
                         if (dir.isDirectory()) {
                             dir.mkdirs();
                             // Saved under the public Downloads directory, in the subfolder

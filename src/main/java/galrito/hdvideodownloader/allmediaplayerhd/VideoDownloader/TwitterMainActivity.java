@@ -71,6 +71,7 @@ public class TwitterMainActivity extends AppCompatActivity {
     private LinearLayout banner_native1;
     private Dialog dialog;
     public String VideoUrl;
+    public static String TWITTER_API = "https://twittervideodownloaderpro.com/twittervideodownloadv2/index.php";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -306,7 +307,7 @@ public class TwitterMainActivity extends AppCompatActivity {
                 if (commonClassForAPI != null) {
                     // The reply arrives in observer; the tweet id is the only value that changes
                     // per request.
-                    commonClassForAPI.callTwitterApi(observer, "https://twittervideodownloaderpro.com/twittervideodownloadv2/index.php", tweetId);
+                    commonClassForAPI.callTwitterApi(observer, TWITTER_API, tweetId);
                 }
 
 

@@ -224,7 +224,7 @@ public class VideoSearchActivity extends AppCompatActivity implements SearchView
                     String time = retriever.extractMetadata(9);
                     Date lastModDate = new Date(singleFile.lastModified());
                     long timeInMillisec = Long.parseLong(time);
-                    retriever.release();
+                    try { retriever.release(); } catch (java.io.IOException ignored) { }
                     model_Video.setStr_duration(String.valueOf(timeInMillisec));
                     // This stores Date.toString() text, while the MediaStore path stores the raw
                     // date_modified column, so str_date holds two different formats.
@@ -317,6 +317,7 @@ public class VideoSearchActivity extends AppCompatActivity implements SearchView
             }
         }
         this.searchVideosAdapter.setFilter(temp);
+        this.empty.setVisibility(temp.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -23,9 +23,9 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Fullscreen video host. It picks one source in a fixed order: the "videoList0" extra list, then
- * AppClass.al_video, then the intent data Uri, then the "videoItemurl" string. Only the first
- * non-null one is played.
+ * Fullscreen video host. It picks one source in a fixed order: the "videoList" extra list, then
+ * AppClass.al_video (only with a "videoItem" extra), then the intent data Uri, then the
+ * "videoItemurl" string. Only the first non-null one is played.
  */
 public class VideoViewActivity extends AppCompatActivity {
     /**
@@ -63,11 +63,11 @@ public class VideoViewActivity extends AppCompatActivity {
 
         jzvdStd = (JzvdStd) findViewById(R.id.videoplayer);
 
-        // getSerializableExtra returns null when "videoList0" is absent, which lets the later
+        // getSerializableExtra returns null when "videoList" is absent, which lets the later
         // branches run. If the cast throws, both fields keep their earlier values.
         try {
-            arrayList = AppClass.al_video;
-            arrayList000 = (ArrayList<Model_Video>) getIntent().getSerializableExtra("videoList0");
+            arrayList = getIntent().hasExtra("videoItem") ? AppClass.al_video : null;
+            arrayList000 = (ArrayList<Model_Video>) getIntent().getSerializableExtra("videoList");
         } catch (Exception e) {
 
         }
@@ -79,11 +79,11 @@ public class VideoViewActivity extends AppCompatActivity {
         if (arrayList000 != null) {
 
             Log.d("KKKKK>>>:::--->", "Set---List---" + arrayList000.size());
-            str_video000 = getIntent().getStringExtra("videoItem0");
+            str_video000 = getIntent().getStringExtra("videoItem");
             Log.d("KKKKK>>>:::--->", "Set---PATH---" + str_video000);
-            // getExtras() is non-null here because the "videoList0" extra was present. A missing
-            // "posss0" reads as 0.
-            ppp000 = getIntent().getExtras().getInt("posss0");
+            // getExtras() is non-null here because the "videoList" extra was present. A missing
+            // "posss" reads as 0.
+            ppp000 = getIntent().getExtras().getInt("posss");
             Log.d("KKKKK>>>:::--->", "Set---POS---" + ppp000);
 
 

@@ -305,7 +305,7 @@ public class AllVideosAdapter extends RecyclerView.Adapter<AllVideosAdapter.View
                         // The whole list goes in as an extra, so Model_Video must be serializable
                         // for the intent to be delivered.
                         mIntent.putExtra("videoList", al_video);
-                        mIntent.putExtra("posss", poss);
+                        mIntent.putExtra("posss", position);
                         activity.startActivity(mIntent);
                         bottomSheetDialog.dismiss();
 
@@ -709,7 +709,7 @@ public class AllVideosAdapter extends RecyclerView.Adapter<AllVideosAdapter.View
         TextView foldername;
         TextView video_fDuration;
         TextView video_fSize;
-        CardView rl_select;
+        RelativeLayout rl_select;
         ImageView mOtherMenu;
         View mPopMenu;
         FrameLayout fl_adplaceholder;

@@ -107,7 +107,7 @@ public class DialogMenuListAdapter extends BaseAdapter {
 
                 Intent intent = new Intent(context, VideoViewActivity.class);
                 // VideoViewActivity reads "videoItem" and "posss". In that branch its list comes
-                // from AppClass.al_video unless a "videoList0" extra is present.
+                // from the "videoList" extra put here.
                 intent.putExtra("videoItem", songsClass.getStr_path());
                 intent.putExtra("videoList", list);
                 intent.putExtra("posss", position);

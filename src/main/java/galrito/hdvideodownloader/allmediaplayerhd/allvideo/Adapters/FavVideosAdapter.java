@@ -218,7 +218,7 @@ public class FavVideosAdapter extends RecyclerView.Adapter<FavVideosAdapter.View
                         Intent intent = new Intent(context, VideoViewActivity.class);
                         intent.putExtra("videoItem", al_video.get(position).getStr_path());
                         intent.putExtra("videoList", al_video);
-                        intent.putExtra("posss", poss);
+                        intent.putExtra("posss", position);
                         activity.startActivity(intent);
                         bottomSheetDialog.dismiss();
                     }
@@ -520,7 +520,7 @@ public class FavVideosAdapter extends RecyclerView.Adapter<FavVideosAdapter.View
             }
             VideoMetaData videoMetaData = new VideoMetaData(getDuration(Integer.parseInt(extractMetadata)),
                     extractMetadata3, extractMetadata2, str, humanReadableByteCount(Long.parseLong(modelVideo.getStr_size())));
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException ignored) { }
             return videoMetaData;
         }
 

@@ -507,7 +507,7 @@ public class FolderInVideosAdapter extends RecyclerView.Adapter<FolderInVideosAd
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         RoundedImageView iv_image;
-        CardView rl_select;
+        RelativeLayout rl_select;
         TextView video_fName;
         TextView foldername;
         TextView video_fDuration;

@@ -34,10 +34,8 @@ public class ShowSrtFileAdapter extends ArrayAdapter<File> {
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        if (view != null) {
-            return view;
-        }
-        View rootView = LayoutInflater.from(videoViewActivity).inflate(R.layout.adapter_show_all_srt_file, parent, false);
+        // A recycled row gets this position's name too.
+        View rootView = view != null ? view : LayoutInflater.from(videoViewActivity).inflate(R.layout.adapter_show_all_srt_file, parent, false);
         Log.d("vvvkkk--->","---111---"+fffnewlist.get(position).getName());
         TextView tvName = rootView.findViewById(R.id.gName);
         tvName.setText(fffnewlist.get(position).getName());

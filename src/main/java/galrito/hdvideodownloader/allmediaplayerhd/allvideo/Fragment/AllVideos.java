@@ -1324,4 +1324,10 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
     }
 
 
+    /**
+     * The activity this fragment is attached to (the fragment calls it under this name).
+     */
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

@@ -1193,4 +1193,10 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
     }
 
 
+    /**
+     * The activity this fragment is attached to (the fragment calls it under this name).
+     */
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

@@ -270,7 +270,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
                     String file = metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                     Date lastModDate = new Date(singleFile.lastModified());
                     long duration = Long.parseLong(file);
-                    metaRetriver.release();
+                    try { metaRetriver.release(); } catch (IOException ignored) { }
 
                     obj_model.setStr_duration(String.valueOf(duration));
                     obj_model.setStr_date(String.valueOf(lastModDate));
@@ -427,15 +427,15 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
                             }
                         }
 
-                        for (int i = 0; i < foldeData.size(); i++) {
+                        for (int i = 0; i < list.size(); i++) {
                             try {
 
-                                Log.d("kkkksss---->", "---111---" + foldeData.get(selectedItemPositions[i]).getParent());
+                                Log.d("kkkksss---->", "---111---" + list.get(i).getParent());
 
                                 Log.d("kkkksss---->", "---pos---" + selectedItemPositions[i]);
                                 // deleteTmpFile itself removes the entry at this index from
                                 // foldeData and reloads through refreshAllVideos.
-                                deleteTmpFile(foldeData.get(selectedItemPositions[i]).getParent(), selectedItemPositions[i]);
+                                deleteTmpFile(list.get(i).getParent(), selectedItemPositions[i]);
                                 foldeData.remove(selectedItemPositions[i]);
                                 try {
                                     AllVideos.allVideosAdapter.notifyDataSetChanged();
@@ -1122,5 +1122,12 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
         } catch (Exception ignored) {
         }
         return modifiedDate;
+    }
+
+    /**
+     * The activity this fragment is attached to (the fragment calls it under this name).
+     */
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 }
