@@ -228,7 +228,8 @@ public class LibraryJobsTest {
         folder.getSharedPreferences("checkbox", 0).edit().putBoolean("isLogin", true).commit();
         click(folder.getWindow().getDecorView(), R.id.hide_layout_fInVideo);
         File hidden = new File(Environment.getExternalStorageDirectory(), ".MyGallery/video/beta.mp4");
-        TestMedia.await(() -> !b.exists());
+        TestMedia.await(() -> !new Preferenc(app).getListString("oldPath").isEmpty());
+        assertFalse(b.exists());
         assertTrue(hidden.exists());
         assertEquals(List.of(b.getPath()), new Preferenc(app).getListString("oldPath"));
         assertEquals("Alpha.mp4,Gamma.mp4", TestMedia.paths());
