@@ -226,9 +226,12 @@ public class LibraryJobsTest {
         assertTrue(b.exists());
 
         folder.getSharedPreferences("checkbox", 0).edit().putBoolean("isLogin", true).commit();
-        click(folder.getWindow().getDecorView(), R.id.hide_layout_fInVideo);
+        // The hide task shrinks the rows' list off the main thread: no layout (idle) may run until
+        // it has recorded the old paths; then its onPostExecute closes the progress dialog.
+        folder.findViewById(R.id.hide_layout_fInVideo).performClick();
+        for (int i = 0; i < 500 && new Preferenc(app).getListString("oldPath").isEmpty(); i++) Thread.sleep(10);
+        TestMedia.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         File hidden = new File(Environment.getExternalStorageDirectory(), ".MyGallery/video/beta.mp4");
-        TestMedia.await(() -> !new Preferenc(app).getListString("oldPath").isEmpty());
         assertFalse(b.exists());
         assertTrue(hidden.exists());
         assertEquals(List.of(b.getPath()), new Preferenc(app).getListString("oldPath"));

@@ -31,9 +31,12 @@ public class AppClassTest {
     @Test
     public void appFetchesMoreAppsAndAsksForAnAppOpenAdOnForegroundExceptOverTheSplash() {
         AppClass app = (AppClass) RuntimeEnvironment.getApplication();
-        StartTestSupport.waitFor(() -> FilesVariableData.models.stream().anyMatch(m -> "Quiz Master".equals(m.getApp_name())));
+        String fetch = "/api.php?app_package=galrito.hdvideodownloader.allmediaplayerhd&request_for=trads";
+        // models and requests are static and may hold an earlier test's fetch: wait for both.
+        StartTestSupport.waitFor(() -> StartTestSupport.requested(fetch)
+                && FilesVariableData.models.stream().anyMatch(m -> "Quiz Master".equals(m.getApp_name())));
         assertTrue(FilesVariableData.models.stream().anyMatch(m -> "com.example.quiz".equals(m.getPackage_name())));
-        assertTrue(StartTestSupport.requested("/api.php?app_package=galrito.hdvideodownloader.allmediaplayerhd&request_for=trads"));
+        assertTrue(StartTestSupport.requested(fetch));
 
         Playerr_Const.isintertial_loaded = false;
         StartTestSupport.config = StartTestSupport.config("on", "appopen", "open", "adex_appopen", "adex-open");
