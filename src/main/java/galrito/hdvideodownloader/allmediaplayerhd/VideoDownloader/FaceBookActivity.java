@@ -120,11 +120,8 @@ public class FaceBookActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                    // Opens the app by package through an android-app URI. If no activity handles
-                    // it, startActivity throws and a toast is shown instead.
-                    intent.setData(Uri.parse("android-app://" + "com.facebook.katana"));
-                    startActivity(intent);
+                    // Opens the app's launcher screen, or tells that the app is not installed.
+                    Utils.OpenApp(FaceBookActivity.this, "com.facebook.katana");
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(FaceBookActivity.this, "App not found", Toast.LENGTH_SHORT).show();

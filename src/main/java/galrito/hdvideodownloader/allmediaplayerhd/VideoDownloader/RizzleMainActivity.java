@@ -48,6 +48,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant;
 import galrito.hdvideodownloader.allmediaplayerhd.Ads.Playerr_Const;
 import galrito.hdvideodownloader.allmediaplayerhd.R;
+import galrito.hdvideodownloader.allmediaplayerhd.VideoDownloader.util.Utils;
 
 import java.io.File;
 import java.io.IOException;
@@ -154,9 +155,7 @@ public class RizzleMainActivity extends AppCompatActivity {
                 try {
                     String id = "com.thesilverlabs.rumbl";
 
-                    Intent i = new Intent(Intent.ACTION_VIEW);
-                    i.setData(Uri.parse("android-app://" + id));
-                    startActivity(i);
+                    Utils.OpenApp(RizzleMainActivity.this, id);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(RizzleMainActivity.this, "App not found", Toast.LENGTH_SHORT).show();

@@ -4,6 +4,7 @@ import static galrito.hdvideodownloader.allmediaplayerhd.VideoDownloader.LocalSe
 import static galrito.hdvideodownloader.allmediaplayerhd.VideoDownloader.LocalServer.await;
 import static galrito.hdvideodownloader.allmediaplayerhd.VideoDownloader.LocalServer.downloads;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import galrito.hdvideodownloader.allmediaplayerhd.MainScreenActivity;
 import galrito.hdvideodownloader.allmediaplayerhd.R;
@@ -82,6 +85,10 @@ public class DownloaderJobsTest {
         }
         hub.onBackPressed();
         assertEquals(MainScreenActivity.class.getName(), next(hub));
+
+        ShareChatMainActivity sharechat = start(ShareChatMainActivity.class);
+        assertEquals("ShareChat", ((TextView) sharechat.findViewById(R.id.tittle)).getText().toString());
+        assertNotNull(((ImageView) sharechat.findViewById(R.id.LLOpenApp)).getDrawable());
     }
 
     @Test
@@ -217,28 +224,17 @@ public class DownloaderJobsTest {
         rizzle.findViewById(R.id.past).performClick();
         assertEquals("", field(rizzle, R.id.url));
 
-        // Launcher apps: not installed gives the toast, installed opens.
-        String[] packages = {"com.zhiliaoapp.musically", "com.twitter.android", "in.mohalla.sharechat"};
-        Class<?>[] launching = {TikTokMainActivity.class, TwitterMainActivity.class, ShareChatMainActivity.class};
+        // Launcher apps: not installed gives the toast, installed opens, as a device resolves them.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        String[] packages = {"com.facebook.katana", "com.zhiliaoapp.musically", "com.twitter.android", "in.mohalla.sharechat", "com.thesilverlabs.rumbl"};
+        Class<?>[] launching = {FaceBookActivity.class, TikTokMainActivity.class, TwitterMainActivity.class, ShareChatMainActivity.class, RizzleMainActivity.class};
         for (int i = 0; i < packages.length; i++) {
             Activity screen = start(launching[i].asSubclass(Activity.class));
             screen.findViewById(R.id.LLOpenApp).performClick();
-            assertEquals(screen.getString(R.string.app_not_available), toast());
+            assertEquals("App not found", toast());
             install(packages[i]);
             screen.findViewById(R.id.LLOpenApp).performClick();
             assertEquals(packages[i], shadowOf(screen).getNextStartedActivity().getComponent().getPackageName());
         }
-
-        // android-app:// links: opened when something handles them, else "App not found".
-        Activity facebook = start(FaceBookActivity.class);
-        facebook.findViewById(R.id.LLOpenApp).performClick();
-        assertEquals("android-app://com.facebook.katana", shadowOf(facebook).getNextStartedActivity().getDataString());
-        rizzle.findViewById(R.id.LLOpenApp).performClick();
-        assertEquals("android-app://com.thesilverlabs.rumbl", shadowOf(rizzle).getNextStartedActivity().getDataString());
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        facebook.findViewById(R.id.LLOpenApp).performClick();
-        assertEquals("App not found", toast());
-        rizzle.findViewById(R.id.LLOpenApp).performClick();
-        assertEquals("App not found", toast());
     }
 }
