@@ -98,7 +98,9 @@ public class ActionMainActivity extends AppCompatActivity {
         Log.d("r---", "r numbver - " + random);
 
 
-        allvideo();
+        // The All videos page reads LaunchActivity's list, and its sort reloads through it.
+        LaunchActivity.activity = this;
+        LaunchActivity.allvideo();
 
 
         drawertVplayer.setOnClickListener(new View.OnClickListener() {

@@ -453,8 +453,8 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     /**
-     * Hosts pref_setting. The resume and auto-play switches and the list preferences route through
-     * onPreferenceChange to push values into Settings.
+     * Hosts pref_setting. The resume, auto-play and hide-on-touch switches and the list preference
+     * route through onPreferenceChange to push values into Settings.
      */
     public static class SettingPrefFragment extends PreferenceFragment implements Preference.OnPreferenceChangeListener {
         @Override
@@ -473,6 +473,12 @@ public class SettingActivity extends AppCompatActivity {
 
             Preference repeatPref = findPreference(getString(R.string.auto_play_next_video));
             repeatPref.setOnPreferenceChangeListener(this);
+
+            Preference hidePref = findPreference(getString(R.string.switch_pref_hide_control_on_touch));
+            hidePref.setOnPreferenceChangeListener(this);
+
+            Preference orientationPref = findPreference(getString(R.string.list_pref_video_screen_orientation));
+            orientationPref.setOnPreferenceChangeListener(this);
 
             final SwitchPreference switchPreference = (SwitchPreference) findPreference(getString(R.string.bg_play_video));
             // Background playback is mirrored in the separate "PROJECT_NAME" file under
@@ -512,9 +518,9 @@ public class SettingActivity extends AppCompatActivity {
         @Override
         public boolean onOptionsItemSelected(MenuItem item) {
             if (item.getItemId() == R.id.action_reset) {
-                // Only these keys in the default preferences are removed. The "checkbgplayer" flag
-                // lives in the "PROJECT_NAME" file and survives a reset, so init() puts the
-                // background switch back to its stored state.
+                // These keys in the default preferences are removed, and the "checkbgplayer" flag
+                // in the "PROJECT_NAME" file is turned off, so init() shows background play off.
+                saveInSp("checkbgplayer", false);
                 PreferenceManager.getDefaultSharedPreferences(getActivity())
                         .edit()
                         .remove(getString(R.string.switch_pref_resume_video_last_played))
@@ -554,14 +560,16 @@ public class SettingActivity extends AppCompatActivity {
                 int prefIndex = listPreference.findIndexOfValue(stringValue);
                 preference.setSummary(prefIndex >= 0 ? listPreference.getEntries()[prefIndex] : null);
             } else if (preference instanceof SwitchPreference) {
-                // The instanceof test also rules out null. Only the resume and auto-play keys
-                // reach Settings, and other switches are stored only by the framework.
+                // The instanceof test also rules out null. The resume, auto-play and hide-on-touch
+                // keys reach Settings, and the background switch has its own listener.
                 if (null != newValue && (newValue instanceof Boolean)) {
                     String key = preference.getKey();
                     if (key.equalsIgnoreCase(getString(R.string.switch_pref_resume_video_last_played))) {
                         Settings.setResumeVideoLastPlayedPref((Boolean) newValue);
                     } else if (key.equalsIgnoreCase(getString(R.string.auto_play_next_video))) {
                         Settings.setAutoPlayNextVideo((Boolean) newValue);
+                    } else if (key.equalsIgnoreCase(getString(R.string.switch_pref_hide_control_on_touch))) {
+                        Settings.setHideControlOnTouch((Boolean) newValue);
                     }
                 }
             }

@@ -200,12 +200,13 @@ public class VideoFolder extends AppCompatActivity implements SwipeRefreshLayout
         shuffle_video_play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Shuffles the shared list in place, so the player receives the same order that b
-                // indexes into.
-                Collections.shuffle(mMediaItems.getVideoList());
+                // Shuffles a copy, so the shown rows keep their order and the player receives the
+                // order that b indexes into.
+                ArrayList<Model_Video> shuffled = new ArrayList<>(mMediaItems.getVideoList());
+                Collections.shuffle(shuffled);
 
                 int min = 0;
-                int max = mMediaItems.getVideoList().size();
+                int max = shuffled.size();
                 // Gives b in the range [0, size - 1]. With 5 videos, Math.random() stays below 1,
                 // so b is 0 to 4.
                 int b = (int) (Math.random() * (max - min));
@@ -217,8 +218,8 @@ public class VideoFolder extends AppCompatActivity implements SwipeRefreshLayout
                 setShuffleVideoPlay("shufflevideoplay", true);
 
                 Intent mIntent = new Intent(getApplicationContext(), VideoViewActivity.class);
-                mIntent.putExtra("videoItem", mMediaItems.getVideoList().get(b).getStr_path());
-                mIntent.putExtra("videoList", mMediaItems.getVideoList());
+                mIntent.putExtra("videoItem", shuffled.get(b).getStr_path());
+                mIntent.putExtra("videoList", shuffled);
                 mIntent.putExtra("posss", b);
                 startActivity(mIntent);
             }
@@ -323,14 +324,14 @@ public class VideoFolder extends AppCompatActivity implements SwipeRefreshLayout
                                     selectedIds.append(selected.keyAt(i));
                                     selectedIds.append(":");
                                     videoList.add(mMediaItems.getVideoList().get(selectedpositions[i]));
-
-                                    HideVideos(videoList);
-
-                                    bottom_main_layout.setVisibility(View.GONE);
-
-                                    folderInVideosAdapter.removeSelection();
                                 }
                             }
+
+                            HideVideos(videoList);
+
+                            bottom_main_layout.setVisibility(View.GONE);
+
+                            folderInVideosAdapter.removeSelection();
                             Toast.makeText(getApplicationContext(), "Successfully Hide Video", Toast.LENGTH_LONG).show();
 
                             Random r = new Random();

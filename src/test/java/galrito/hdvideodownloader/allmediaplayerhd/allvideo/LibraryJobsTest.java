@@ -11,6 +11,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Environment;
@@ -30,6 +33,7 @@ import androidx.viewpager.widget.ViewPager;
 import galrito.hdvideodownloader.allmediaplayerhd.R;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.FolderMediaiai;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.Model_Video;
+import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.Settings;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.ApiCalling.AppClass;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.DataHideMAinn.Preferenc;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.Fragment.AllVideos;
@@ -114,6 +118,11 @@ public class LibraryJobsTest {
         assertEquals(2, pager.getCurrentItem());
         pager.setCurrentItem(1);
         assertTrue(bar.getChildAt(1).isSelected());
+        // The active tab and the toolbar title stand out from their backgrounds.
+        assertEquals(launch.getColor(R.color.blue_active), ((ColorDrawable) bar.getChildAt(1).getBackground().getCurrent()).getColor());
+        assertEquals(launch.getColor(R.color.red_inactive), ((ColorDrawable) bar.getChildAt(0).getBackground().getCurrent()).getColor());
+        TextView title = (TextView) ((ViewGroup) launch.findViewById(R.id.toolbar)).getChildAt(0);
+        assertEquals(Color.WHITE, title.getCurrentTextColor());
         tab(launch, 0, AllVideos.class);
 
         shadowOf(launch).clickMenuItem(R.id.action_lock);
@@ -172,22 +181,31 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void shufflePlaysARandomVideoOfTheListAndSwipeRefreshResetsTheSelection() {
+    public void shufflePlaysARandomVideoOfTheListAndSwipeRefreshResetsTheSelection() throws Exception {
         LaunchActivity launch = launch();
         AllVideos tab = tab(launch, 0, AllVideos.class);
-        click(tab.getView(), R.id.shuffle_play_video_all_video);
-        Intent play = started(launch, VideoViewActivity.class);
-        int pos = play.getIntExtra("posss", -1);
-        assertEquals(LaunchActivity.all_video.get(pos).getStr_path(), play.getStringExtra("videoItem"));
-        assertEquals(3, ((ArrayList<?>) play.getSerializableExtra("videoList")).size());
+        for (int i = 0; i < 6; i++) {
+            click(tab.getView(), R.id.shuffle_play_video_all_video);
+            Intent play = started(launch, VideoViewActivity.class);
+            ArrayList<?> list = (ArrayList<?>) play.getSerializableExtra("videoList");
+            assertEquals(((Model_Video) list.get(play.getIntExtra("posss", -1))).getStr_path(), play.getStringExtra("videoItem"));
+            assertEquals(3, list.size());
+        }
         assertTrue(launch.getSharedPreferences("PROJECT_NAME", 0).getBoolean("shufflevideoplay", false));
+        // After shuffling, each row still plays the video it shows.
+        for (int i = 0; i < 3; i++) {
+            click(row(tab, R.id.rAll_all_Video, i), R.id.mainlayout_all_Videos);
+            assertEquals(text(row(tab, R.id.rAll_all_Video, i), R.id.video_name_all_Videos),
+                    new File(started(launch, VideoViewActivity.class).getStringExtra("videoItem")).getName());
+        }
 
         click(tab.getView(), R.id.all_select_layout_all_video);
         assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.bMain_all_video).getVisibility());
+        TestMedia.video("Movies", "New.mp4", 100, 1000, 400);
         tab.onRefresh();
         assertEquals(View.GONE, tab.getView().findViewById(R.id.bMain_all_video).getVisibility());
         assertEquals(0, AllVideos.allVideosAdapter.getSelectedCount());
-        assertEquals(3, AllVideos.rView_all_video.getAdapter().getItemCount());
+        assertEquals(4, AllVideos.rView_all_video.getAdapter().getItemCount());
     }
 
     @Test
@@ -226,16 +244,19 @@ public class LibraryJobsTest {
         assertTrue(b.exists());
 
         folder.getSharedPreferences("checkbox", 0).edit().putBoolean("isLogin", true).commit();
+        rows.getChildAt(0).findViewById(R.id.mainlayout_all_Videos).performLongClick();
         // The hide task shrinks the rows' list off the main thread: no layout (idle) may run until
         // it has recorded the old paths; then its onPostExecute closes the progress dialog.
         folder.findViewById(R.id.hide_layout_fInVideo).performClick();
         for (int i = 0; i < 500 && new Preferenc(app).getListString("oldPath").isEmpty(); i++) Thread.sleep(10);
         TestMedia.await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        File hidden = new File(Environment.getExternalStorageDirectory(), ".MyGallery/video/beta.mp4");
-        assertFalse(b.exists());
-        assertTrue(hidden.exists());
-        assertEquals(List.of(b.getPath()), new Preferenc(app).getListString("oldPath"));
-        assertEquals("Alpha.mp4,Gamma.mp4", TestMedia.paths());
+        File hidden = new File(Environment.getExternalStorageDirectory(), ".MyGallery/video/");
+        assertFalse(a.exists() || b.exists());
+        assertTrue(new File(hidden, "Alpha.mp4").exists() && new File(hidden, "beta.mp4").exists());
+        List<String> oldPath = new Preferenc(app).getListString("oldPath");
+        assertEquals(2, oldPath.size());
+        assertTrue(oldPath.containsAll(List.of(a.getPath(), b.getPath())));
+        assertEquals("Gamma.mp4", TestMedia.paths());
     }
 
     @Test
@@ -271,6 +292,10 @@ public class LibraryJobsTest {
         assertEquals("Camera 1 video", folderRow(rows, 0));
         assertEquals("Movies 2 videos", folderRow(rows, 1));
         assertEquals("Zoo 1 video", folderRow(rows, 2));
+        shadowOf(launch).clickMenuItem(R.id.action_lock);
+        click(latest(), R.id.view_list_item);
+        rows = TestMedia.laidOut(tab.getView().findViewById(R.id.rAll_folders));
+        assertEquals("Movies 2 videos", folderRow(rows, 1));
 
         launch.getSharedPreferences("SettingPreferences", 0).edit().putInt("FolderInAllvideos", 2).commit();
         rows.getChildAt(1).performClick();
@@ -297,6 +322,8 @@ public class LibraryJobsTest {
         assertTrue(d.exists());
         assertEquals("Delta.mp4", TestMedia.paths());
         assertEquals(1, Folders.foldersAdapter.getItemCount());
+        assertEquals("Delta.mp4", titles(LaunchActivity.all_video));
+        assertEquals(1, AllVideos.rView_all_video.getAdapter().getItemCount());
     }
 
     @Test
@@ -347,7 +374,10 @@ public class LibraryJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         PreferenceScreen screen = ((SettingActivity.SettingPrefFragment) settings.getFragmentManager()
                 .findFragmentById(R.id.fragment_container)).getPreferenceScreen();
+        Settings.clear();
+        assertTrue(Settings.isHideControlOnTouch()); // the player has read the settings once
         for (int i = 0; i < 4; i++) screen.onItemClick(null, null, i, 0);
+        assertFalse(Settings.isHideControlOnTouch());
         android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(settings);
         assertFalse(prefs.getBoolean(settings.getString(R.string.switch_pref_resume_video_last_played), true));
         assertFalse(prefs.getBoolean(settings.getString(R.string.auto_play_next_video), true));
@@ -361,12 +391,19 @@ public class LibraryJobsTest {
         choices.dismiss(); // the dialog's own dismiss is posted to its unattached window
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2", prefs.getString(orientation, null));
+        // The next video plays in the chosen orientation.
+        VideoViewActivity player = Robolectric.buildActivity(VideoViewActivity.class, new Intent(app, VideoViewActivity.class)
+                .putExtra("videoItem", a.getPath()).putExtra("videoList", LaunchActivity.all_video).putExtra("posss", 0)).setup().get();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.getRequestedOrientation());
 
         shadowOf(settings).clickMenuItem(R.id.action_reset);
         assertEquals("1", prefs.getString(orientation, null));
         assertTrue(prefs.getBoolean(settings.getString(R.string.switch_pref_resume_video_last_played), false));
         assertTrue(prefs.getBoolean(settings.getString(R.string.auto_play_next_video), false));
         assertTrue(prefs.getBoolean(settings.getString(R.string.switch_pref_hide_control_on_touch), false));
+        assertFalse(settings.getSharedPreferences("PROJECT_NAME", 0).getBoolean("checkbgplayer", true));
+        assertFalse(((android.preference.SwitchPreference) ((SettingActivity.SettingPrefFragment) settings.getFragmentManager()
+                .findFragmentById(R.id.fragment_container)).findPreference(settings.getString(R.string.bg_play_video))).isChecked());
     }
 
     @Test
@@ -387,12 +424,17 @@ public class LibraryJobsTest {
 
     @Test
     public void drawerHomeOpensFoldersAtStartAndAllVideosOrFoldersFromTheDrawer() {
+        LaunchActivity.activity = null; // no library screen ran before this one
+        LaunchActivity.all_video = new ArrayList<>();
         ActionMainActivity home = Robolectric.buildActivity(ActionMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof Folders);
-        assertEquals(3, ActionMainActivity.all_video.size());
         click(home.getWindow().getDecorView(), R.id.drawer_vplayer);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof AllVideos);
+        assertEquals(3, AllVideos.rView_all_video.getAdapter().getItemCount());
+        shadowOf(home).clickMenuItem(R.id.action_sort_by);
+        click(latest(), R.id.sort_size_asc);
+        assertEquals("beta.mp4,Gamma.mp4,Alpha.mp4", titles(LaunchActivity.all_video));
         click(home.getWindow().getDecorView(), R.id.drawer_mplayer);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof Folders);
     }

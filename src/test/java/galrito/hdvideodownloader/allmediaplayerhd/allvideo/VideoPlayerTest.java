@@ -318,10 +318,13 @@ public class VideoPlayerTest {
         assertEquals(DataSource.toDataSource(list.get(1).getStr_path()), shadowOf(bg).getDataSource());
         assertTrue(bg.isPlaying());
 
-        new NotificationBroadcast().onReceive(app, new Intent(Intent.ACTION_MEDIA_BUTTON)
-                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)));
-        idle(1);
+        key(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
         assertFalse(bg.isPlaying());
+        key(KeyEvent.KEYCODE_MEDIA_NEXT);
+        assertEquals(DataSource.toDataSource(list.get(2).getStr_path()), shadowOf(bg).getDataSource());
+        assertTrue(bg.isPlaying());
+        key(KeyEvent.KEYCODE_MEDIA_PLAY);
+        assertTrue(bg.isPlaying());
 
         send(n.actions[3].actionIntent);
         assertEquals(SongService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
@@ -348,6 +351,13 @@ public class VideoPlayerTest {
         @Override public Uri insert(Uri uri, ContentValues v) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** A media button's key-down, as the system hands it to NotificationBroadcast. */
+    private static void key(int code) {
+        new NotificationBroadcast().onReceive(RuntimeEnvironment.getApplication(), new Intent(Intent.ACTION_MEDIA_BUTTON)
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, code)));
+        idle(1);
     }
 
     /** What the notification's button does: its broadcast reaches NotificationBroadcast. */

@@ -147,6 +147,10 @@ public class Settings {
         updatePref(AUTO_PLAY_NEXT_VIDEO, val);
     }
 
+    public static void setHideControlOnTouch(Boolean val) {
+        updatePref(HIDE_CONTROL_ON_TOUCH, val);
+    }
+
     public static boolean isResumeLastPlayed() {
         return getSettingsBoolean(RESUME_LAST_PLAYED, true);
     }

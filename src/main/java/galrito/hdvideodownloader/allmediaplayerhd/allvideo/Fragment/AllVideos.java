@@ -222,11 +222,12 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
         shuffle_video_play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The shuffle reorders the shared list in place, so every other reader of
-                // LaunchActivity.all_video sees the new order.
-                Collections.shuffle(LaunchActivity.all_video);
+                // The shuffle reorders a copy, so the shown rows keep the order of
+                // LaunchActivity.all_video.
+                ArrayList<Model_Video> shuffled = new ArrayList<>(LaunchActivity.all_video);
+                Collections.shuffle(shuffled);
 
-                int max = LaunchActivity.all_video.size();
+                int max = shuffled.size();
                 // pos lies in 0..size-1. For example, size 5 with Math.random() at 0.99 gives 4.
                 int pos = (int) (Math.random() * max);
                 Log.d("oooookkkkk----->", "-111-List---" + LaunchActivity.all_video.size());
@@ -234,10 +235,10 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
                 // commit() writes synchronously, so the flag is stored before the player starts.
                 setShuffleVideoPlay("shufflevideoplay", true);
                 Intent in = new Intent(getContext(), VideoViewActivity.class);
-                in.putExtra("videoItem", LaunchActivity.all_video.get(pos).getStr_path());
+                in.putExtra("videoItem", shuffled.get(pos).getStr_path());
                 // The whole list is passed as an extra, so Model_Video must be serializable, and a
                 // long list makes the intent larger.
-                in.putExtra("videoList", LaunchActivity.all_video);
+                in.putExtra("videoList", shuffled);
                 in.putExtra("posss", pos);
                 getLifecycleActivity().startActivity(in);
             }
@@ -764,13 +765,12 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
                                     // LaunchActivity.all_video, so the list must keep its order
                                     // while items are selected.
                                     hideLock_arraylist.add((LaunchActivity.all_video.get(selectedPos[i])));
-                                    HideVideos(hideLock_arraylist);
-                                    bottom_main_layout.setVisibility(View.GONE);
-                                    allVideosAdapter.removeSelection();
-                                    refreshAllVideos();
-
                                 }
                             }
+                            HideVideos(hideLock_arraylist);
+                            bottom_main_layout.setVisibility(View.GONE);
+                            allVideosAdapter.removeSelection();
+                            refreshAllVideos();
                             Toast.makeText(getContext(), "Successfully Hide Video", Toast.LENGTH_SHORT).show();
 
                             Log.d("r---", "r numbver - " + new Random().nextInt(2));
@@ -1017,8 +1017,9 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
 
     @Override
     public void onRefresh() {
-        // The spinner stops at once because init reloads synchronously.
+        // The spinner stops at once because the reload from MediaStore is synchronous.
         refresh_all_video.setRefreshing(false);
+        LaunchActivity.allvideo();
         init(nView);
 
         check_button1 = false;

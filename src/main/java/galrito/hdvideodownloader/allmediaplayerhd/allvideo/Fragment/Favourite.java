@@ -235,21 +235,22 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
         shuffle_video_play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Shuffles all_video in place, so the list sent to the player is in the new order.
+                // Shuffles a copy of all_video, so the shown rows keep their order.
                 // Math.random() stays below 1, so pos is in 0..size-1; e.g. 5 videos and 0.83 give
                 // 4.
-                Collections.shuffle(all_video);
-                int pos = (int) (Math.random() * all_video.size());
+                ArrayList<Model_Video> shuffled = new ArrayList<>(all_video);
+                Collections.shuffle(shuffled);
+                int pos = (int) (Math.random() * shuffled.size());
                 Log.d("oooookkkkk----->", "-111-List---" + all_video.size());
                 Log.d("oooookkkkk----->", "---Pos---" + pos);
 
                 // commit() writes synchronously, so the flag is stored before the player starts.
                 setShuffleVideoPlay("shufflevideoplay", true);
                 Intent intent = new Intent(getContext(), VideoViewActivity.class);
-                intent.putExtra("videoItem", all_video.get(pos).getStr_path());
+                intent.putExtra("videoItem", shuffled.get(pos).getStr_path());
                 // This resolves to the Serializable overload, so every Model_Video in the list
                 // must be serializable at runtime.
-                intent.putExtra("videoList", all_video);
+                intent.putExtra("videoList", shuffled);
                 intent.putExtra("posss", pos);
                 getLifecycleActivity().startActivity(intent);
             }
@@ -801,12 +802,12 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
                                     Model_Video selectedItem = all_video
                                             .get(selectIdarry[i]);
                                     patharraylist.add(selectedItem);
-                                    HideVideos(patharraylist);
-                                    bottom_main_layout.setVisibility(View.GONE);
-                                    allVideosAdapter.removeSelection();
-                                    refreshAllVideos();
                                 }
                             }
+                            HideVideos(patharraylist);
+                            bottom_main_layout.setVisibility(View.GONE);
+                            allVideosAdapter.removeSelection();
+                            refreshAllVideos();
                             Toast.makeText(getContext(), "Successfully Hide Video", Toast.LENGTH_SHORT).show();
 
                             Random random = new Random();

@@ -167,6 +167,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
     }
 
     public void fn_video() {
+        folders = new ArrayList<>();
 
         Uri allVideosuri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 
@@ -446,6 +447,11 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
                             } catch (Exception e) {
                             }
                         }
+                        // All videos lists LaunchActivity.all_video, so the deleted videos leave it too.
+                        for (int j = LaunchActivity.all_video.size() - 1; j >= 0; j--) {
+                            if (!new File(LaunchActivity.all_video.get(j).getStr_path()).exists()) LaunchActivity.all_video.remove(j);
+                        }
+                        if (AllVideos.allVideosAdapter != null) AllVideos.allVideosAdapter.notifyDataSetChanged();
 
                         Toast.makeText(getContext(), "Delete Successfully...", Toast.LENGTH_SHORT).show();
 

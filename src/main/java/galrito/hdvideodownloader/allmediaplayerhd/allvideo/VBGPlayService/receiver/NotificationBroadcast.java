@@ -29,10 +29,12 @@ public class NotificationBroadcast extends BroadcastReceiver {
                         break;
                     case KeyEvent.KEYCODE_MEDIA_PAUSE:
                         Log.d("lllllkkkkk---->", "Pause-000-");
-                        break;
+                        Controls.pauseControl(context);
+                        return;
                     case KeyEvent.KEYCODE_MEDIA_PLAY:
                         Log.d("lllllkkkkk---->", "Play-000-");
-                        break;
+                        Controls.playControl(context);
+                        return;
                     case KeyEvent.KEYCODE_HEADSETHOOK:
                         Log.d("lllllkkkkk---->", "HEADSETHOOK-000-");
                         break;
@@ -41,15 +43,15 @@ public class NotificationBroadcast extends BroadcastReceiver {
                         Log.d("lllllkkkkk---->", "Next-000-");
                         Log.d("kkklllkkk;;;--->","000---nextControl---");
                         Controls.nextControl(context);
-                        break;
+                        return;
                     case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
                         Log.d("TAG", "TAG: KEYCODE_MEDIA_PREVIOUS");
                         Log.d("lllllkkkkk---->", "Previous-000-");
                         Controls.previousControl(context);
-                        break;
+                        return;
                 }
-                // This runs after the switch for every key-down, including next and previous. It
-                // flips state from SONG_PAUSED: playing pauses, paused plays.
+                // Play, pause, next and previous returned above. The other key-downs (play/pause,
+                // the headset hook, stop) flip state from SONG_PAUSED: playing pauses, paused plays.
                 Log.d("lllllkkkkk---->", "Play-Pause-000-");
                 if (!PlayerConstants.SONG_PAUSED) {
                     Controls.pauseControl(context);
