@@ -327,8 +327,8 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void favouritesListTheStoredVideosPlayAndTheRowMenuRemovesOne() {
-        new DBHandler(app).addNewCourse(b.getPath(), b.getPath(), "beta.mp4", "5000", "1000", "100", "Movies");
+    public void favouritesListTheStoredVideosPlayDeleteHideMoveAndTheRowMenuRemovesOne() throws Exception {
+        for (File f : new File[]{b, a, c}) new DBHandler(app).addNewCourse(f.getPath(), f.getPath(), f.getName(), "5000", "1000", "100", "Movies");
         LaunchActivity launch = launch();
         Favourite tab = tab(launch, 2, Favourite.class);
         assertEquals("beta.mp4", text(row(tab, R.id.rAll_all_Video, 0), R.id.video_name_all_Videos));
@@ -337,11 +337,35 @@ public class LibraryJobsTest {
         assertEquals(b.getPath(), play.getStringExtra("videoItem"));
         assertEquals(0, play.getIntExtra("posss", -1));
 
+        // Deleted, hidden and moved favourites leave their old rows for good.
+        // A selection starts from Select all; taps then toggle rows. Alpha is deleted, beta hidden.
+        click(tab.getView(), R.id.all_select_layout_all_video);
+        click(row(tab, R.id.rAll_all_Video, 0), R.id.mainlayout_all_Videos);
+        click(row(tab, R.id.rAll_all_Video, 2), R.id.mainlayout_all_Videos);
+        click(tab.getView(), R.id.delete_layout_all_video);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        launch.getSharedPreferences("checkbox", 0).edit().putBoolean("isLogin", true).commit();
+        click(tab.getView(), R.id.all_select_layout_all_video);
+        click(row(tab, R.id.rAll_all_Video, 1), R.id.mainlayout_all_Videos);
+        tab.getView().findViewById(R.id.hide_layout_all_video).performClick();
+        for (int i = 0; i < 500 && new Preferenc(app).getListString("oldPath").isEmpty(); i++) Thread.sleep(10);
+        TestMedia.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.exists() || b.exists());
+        File picked = new File(Environment.getExternalStorageDirectory(), "Picked");
+        picked.mkdirs();
+        launch.getSharedPreferences("checkcopymove", 0).edit().putInt("arryIndex", 0).putBoolean("ischeck", false).commit();
+        tab.onActivityResult(7, Activity.RESULT_OK, new Intent().putExtra("data", picked.getPath()));
+        tab.onRefresh();
+        assertEquals(1, Favourite.allVideosAdapter.getItemCount());
+        click(row(tab, R.id.rAll_all_Video, 0), R.id.mainlayout_all_Videos);
+        assertEquals(new File(picked, "Gamma.mp4").getPath(), started(launch, VideoViewActivity.class).getStringExtra("videoItem"));
+
         click(row(tab, R.id.rAll_all_Video, 0), R.id.menu_more_Videos);
         click(latest(), R.id.menuHide);
         assertEquals(0, new DBHandler(app).getAllContacts().size());
         assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.txt_novideo).getVisibility());
-        assertTrue(b.exists());
+        assertTrue(new File(picked, "Gamma.mp4").exists());
     }
 
     @Test

@@ -802,6 +802,7 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
                                     Model_Video selectedItem = all_video
                                             .get(selectIdarry[i]);
                                     patharraylist.add(selectedItem);
+                                    new DBHandler(getLifecycleActivity()).deleteCourse(selectedItem.getStr_path());
                                 }
                             }
                             HideVideos(patharraylist);
@@ -869,6 +870,7 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
                                 if (file.exists() && file.isFile()) {
 
                                     deleteSongFromMediaStore(all_video.get(selectIdarry[i]).getStr_path());
+                                    new DBHandler(getLifecycleActivity()).deleteCourse(all_video.get(selectIdarry[i]).getStr_path());
                                     all_video.remove(selectIdarry[i]);
 
                                     // Folders.foldersAdapter is a static field of another
@@ -1043,7 +1045,14 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
                 } else if (!ischeck) {
                     Log.d("kkkkffff--->>>", "----000--All Move--");
                     try {
+                        String oldPath = all_video.get(arrayindex).getStr_path();
                         MoveViideoData.startMove(false, all_video, all_video.get(arrayindex), arrayindex, str_new_file_path, getContext(), true);
+                        // The favourites row follows the file: dropped under the old path, stored under the new one.
+                        Model_Video moved = all_video.get(arrayindex);
+                        DBHandler dbHandler = new DBHandler(getLifecycleActivity());
+                        dbHandler.deleteCourse(oldPath);
+                        dbHandler.addNewCourse(moved.getStr_path(), moved.getStr_thumb(), moved.getStr_title(),
+                                moved.getSet_duration(), moved.getStr_size(), moved.getStr_date(), moved.getSetStr_bucketname());
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
