@@ -423,8 +423,7 @@ public class MainScreenActivity extends AppCompatActivity {
 
     /**
      * Secondary attempt with no waiting dialog. Offline, ads off, an empty ID, a load failure or a
-     * show failure all navigate directly, so no further ad is tried after this one. The gate reads
-     * getAdex_inter_Other while the request uses getAdex_inter_START.
+     * show failure all navigate directly, so no further ad is tried after this one.
      */
     public void loadAdexadmobads(final Class<?> navactivity) {
         if (Constant.isOnline(this)) {
@@ -432,7 +431,7 @@ public class MainScreenActivity extends AppCompatActivity {
                 if (!Constant.getAdex_inter_Other(this).equals("")) {
                     //load ad
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    InterstitialAd.load(this, Constant.getAdex_inter_START(this), adRequest,
+                    InterstitialAd.load(this, Constant.getAdex_inter_Other(this), adRequest,
                             new InterstitialAdLoadCallback() {
                                 @Override
                                 public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {

@@ -110,6 +110,10 @@ public class SplashActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Back within the delay has closed the splash, so nothing is started for it.
+                if (isFinishing()) {
+                    return;
+                }
                 // Any value other than "true" (case-insensitive) takes the redirect branch below
                 // instead of showing this app's flow.
                 if (Constant.getis_applive(SplashActivity.this).equalsIgnoreCase("true")) {
@@ -202,6 +206,15 @@ public class SplashActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // An interstitial that loaded while this screen was in the background is shown on return.
+        if (mInterstitialAd != null) {
+            mInterstitialAd.show(this);
+        }
+    }
+
     /**
      * Loads the splash interstitial. Load or show failure falls back to loadAdexInterAdmob, which
      * goes home on any failure, so each path ends with at most one fallback.
@@ -214,7 +227,7 @@ public class SplashActivity extends AppCompatActivity {
                     public void onAdLoaded(final InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
                         // The ad is shown only while the activity is at least STARTED, so it is
-                        // not put up over a backgrounded app.
+                        // not put up over a backgrounded app; onResume shows it on return.
                         if (SplashActivity.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                             mInterstitialAd.show(SplashActivity.this);
                         }
@@ -332,7 +345,7 @@ public class SplashActivity extends AppCompatActivity {
         Log.d("SANNN", "gotoHome: ");
         Intent i = new Intent(SplashActivity.this, PermissionActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(i);
         finish();
     }

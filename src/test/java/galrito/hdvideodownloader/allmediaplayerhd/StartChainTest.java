@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
@@ -105,7 +106,7 @@ public class StartChainTest {
     }
 
     @Test
-    public void splashGoesStraightToPermissionWhenAdsOffOrOffline() {
+    public void splashGoesStraightToPermissionWhenAdsOffOrOfflineAndNowhereAfterBack() {
         StartTestSupport.config = config("off", "inter_splash", "inter-splash");
         launch();
         assertOpens(PermissionActivity.class, next());
@@ -115,6 +116,13 @@ public class StartChainTest {
         launch();
         assertEquals("on", Constant.getAD_STATUS(app));
         assertOpens(PermissionActivity.class, next());
+
+        Playerr_Const.adexappopen = "";
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        StartTestSupport.waitFor(() -> !Playerr_Const.adexappopen.isEmpty());
+        splash.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(next());
     }
 
     @Test
@@ -152,12 +160,13 @@ public class StartChainTest {
     }
 
     @Test
-    public void permissionDenialClearsDataAndStaysOnTheScreen() {
+    public void permissionDenialKeepsTheDataAndStaysOnTheScreen() {
         PermissionActivity screen = Robolectric.buildActivity(PermissionActivity.class).setup().get();
         screen.findViewById(R.id.btn_done).performClick();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next().getAction());
         screen.onRequestPermissionsResult(1234, shadowOf(screen).getLastRequestedPermission().requestedPermissions, new int[]{-1, -1});
         assertNull(next());
+        assertFalse(shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).isApplicationUserDataCleared());
     }
 
     @Test

@@ -55,7 +55,7 @@ public class AppOpenManagerSplesh implements Application.ActivityLifecycleCallba
      * shown, so the caller moves on in every case except a load failure.
      */
     public void showAdIfAvailable(final adAppOpenListener adappopenlistener) {
-        if (!isShowingAd && isAdAvailable()) {
+        if (!isShowingAd && isAdAvailable() && currentActivity != null) {
             Log.d(LOG_TAG, "Will show ad.");
             FullScreenContentCallback fullScreenContentCallback =
                     new FullScreenContentCallback() {

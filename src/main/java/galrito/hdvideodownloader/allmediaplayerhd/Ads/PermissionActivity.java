@@ -1,8 +1,6 @@
 package galrito.hdvideodownloader.allmediaplayerhd.Ads;
 
 import android.Manifest;
-import android.app.ActivityManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -63,8 +61,6 @@ public class PermissionActivity extends AppCompatActivity {
         // 1234 is REQUEST_PERMISSIONS. An empty grantResults array is ignored.
         if (requestCode == 1234 && grantResults.length > 0) {
             if (arePermissionDenied()) {
-                Object systemService = getSystemService(Context.ACTIVITY_SERVICE);
-                ((ActivityManager) systemService).clearApplicationUserData();
                 recreate();
                 return;
             }

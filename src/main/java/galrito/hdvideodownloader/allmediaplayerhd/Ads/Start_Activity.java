@@ -469,6 +469,15 @@ public class Start_Activity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // An interstitial that loaded while this screen was in the background is shown on return.
+        if (mInterstitialAd != null) {
+            mInterstitialAd.show(this);
+        }
+    }
+
     /**
      * Primary start-screen interstitial. A non-cancelable dialog covers the wait. A load or show
      * failure hands over to loadAdexadmobadsstart, which navigates on its own failures, so one
@@ -498,8 +507,7 @@ public class Start_Activity extends AppCompatActivity {
                             // interstitial closes and navigation happens.
                             dialog.dismiss();
                             // The ad is shown only while the activity is at least STARTED. In the
-                            // background show() is skipped, but the content callback below is
-                            // still attached.
+                            // background show() is skipped, and onResume shows it on return.
                             if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                 mInterstitialAd.show(Start_Activity.this);
                             }

@@ -165,8 +165,8 @@ public class AppClass extends MultiDexApplication implements Application.Activit
     private AppOpenAdManager appOpenAdManager;
 
     private void createNotificationChannel() {
-        // The channel is registered here only on API 30 and above.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        // Channels exist from API 26 on.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = "Example Channel";
             int importance = NotificationManager.IMPORTANCE_LOW;
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, name, importance);
@@ -292,7 +292,7 @@ public class AppClass extends MultiDexApplication implements Application.Activit
         try {
             JSONObject object = new JSONObject(responsedata);
 
-            for (int i = 1; i < object.length(); i++) {
+            for (int i = 1; i <= object.length(); i++) {
                 JSONObject postObject = object.getJSONObject(String.valueOf(i));
 
                 String tapp_name = postObject.getString("tapp_name");
