@@ -75,9 +75,9 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
             String sfilesize = getStringSizeLengthFile(file.length());
             holder.tv_filesize.setText(sfilesize);
 
+            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {
 
-                MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(file.getPath());
                 String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 
@@ -99,6 +99,8 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
 
             } catch (RuntimeException runtimeException) {
                 // duration unavailable, leave it blank
+                try { mediaMetadataRetriever.release(); } catch (java.io.IOException ignored) { }
+                holder.durationn.setText("");
             }
         } catch (Exception ex) {
 

@@ -209,7 +209,7 @@ public class MyDownloadedActivity extends AppCompatActivity {
 
             }
 
-            if (filesandfolders.length == 0) {
+            if (fileArrayList.isEmpty()) {
                 novideo.setVisibility(View.VISIBLE);
                 txt_novideo.setVisibility(View.VISIBLE);
             } else {

@@ -300,11 +300,11 @@ public class RizzleMainActivity extends AppCompatActivity {
 
         @Override
         public Document doInBackground(String... strings) {
-            // On an IOException this logs and returns null. onPostExecute reads the likeeDoc
-            // field, which is the same reference as its parameter.
+            // On an IOException or a malformed link this logs and returns null. onPostExecute
+            // reads the likeeDoc field, which is the same reference as its parameter.
             try {
                 likeeDoc = Jsoup.connect(strings[0]).get();
-            } catch (IOException e) {
+            } catch (IOException | IllegalArgumentException e) {
                 e.printStackTrace();
                 Log.d("ContentValues", "doInBackground: Error");
             }
@@ -316,16 +316,15 @@ public class RizzleMainActivity extends AppCompatActivity {
             try {
                 // Reads the page's embedded __NEXT_DATA__ script, taking the last match if several
                 // exist. If the fetch failed, the document is null. If the script is absent,
-                // last() returns null. Either way the exception lands in the catch below and no
-                // toast is shown.
+                // last() returns null. Either way the exception lands in the catch below, which
+                // shows the "Please try other video" toast.
                 Element jsonTag = likeeDoc.select("script[id=\"__NEXT_DATA__\"]").last();
                 String json = jsonTag.html();
                 if (!json.equals("")) {
                     JSONObject jObjectData = new JSONObject(json);
 
                     // Fixed JSON path props.pageProps.post.video.originalUrl. A missing key at any
-                    // level throws a JSONException, which is swallowed by the catch, so the user
-                    // sees nothing.
+                    // level throws a JSONException, which lands in the catch and its toast.
                     JSONObject object = jObjectData.getJSONObject("props");
                     JSONObject object1 = object.getJSONObject("pageProps");
                     JSONObject object2 = object1.getJSONObject("post");
@@ -364,6 +363,7 @@ public class RizzleMainActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(RizzleMainActivity.this, "Please try other video", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -620,6 +620,17 @@ public class RizzleMainActivity extends AppCompatActivity {
     @Override
     public void onRestart() {
         super.onRestart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A receiver still waiting for its download is released here; one that already
+        // unregistered itself makes unregisterReceiver throw, which is ignored.
+        try {
+            unregisterReceiver(onDownloadComplete);
+        } catch (IllegalArgumentException e) {
+        }
     }
 
 

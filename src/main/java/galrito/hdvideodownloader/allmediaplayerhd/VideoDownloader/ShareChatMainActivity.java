@@ -229,7 +229,7 @@ public class ShareChatMainActivity extends AppCompatActivity {
         try {
             Utils.createFileFolder();
             // Text that passes WEB_URL but that URL cannot parse, such as a value without a
-            // scheme, lands in the catch below. It gets no toast.
+            // scheme, lands in the catch below, which shows the enter_valid_url toast.
             URL myURL = new URL(etText.getText().toString());
             String host = myURL.getHost();
             // This is a substring test. Any host containing "sharechat" is accepted, and all
@@ -241,6 +241,7 @@ public class ShareChatMainActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Utils.setToast(activity, getResources().getString(R.string.enter_valid_url));
         }
     }
 
@@ -300,8 +301,8 @@ public class ShareChatMainActivity extends AppCompatActivity {
         public void onPostExecute(Document document) {
             try {
                 // The last og:video:secure_url meta tag is taken. A null document or a missing tag
-                // throws NullPointerException, which the outer catch absorbs, so nothing is
-                // downloaded.
+                // throws NullPointerException, which the outer catch turns into the fb_no_video
+                // toast, and nothing is downloaded.
                 Element metaOgImage = document.select("meta[property=\"og:video:secure_url\"]").last();
                 VideoUrl = metaOgImage.attr("content");
                 Log.e("onPostExecute: ", VideoUrl);
@@ -318,8 +319,9 @@ public class ShareChatMainActivity extends AppCompatActivity {
                     }
                 }
             } catch (NullPointerException e) {
-                // Catches only a null document or a missing tag. No message is shown to the user.
+                // Catches only a null document or a missing tag.
                 e.printStackTrace();
+                Utils.setToast(activity, getResources().getString(R.string.fb_no_video));
             }
         }
     }

@@ -242,8 +242,8 @@ public class TikTokMainActivity extends AppCompatActivity {
 
 
     /**
-     * A single observer instance receives every API result. Errors are only printed, so the user
-     * sees no message on failure.
+     * A single observer instance receives every API result. A failed call shows the
+     * download_failed toast.
      */
     private DisposableObserver<TiktokModel> tiktokObserver = new DisposableObserver<TiktokModel>() {
 
@@ -268,6 +268,7 @@ public class TikTokMainActivity extends AppCompatActivity {
         @Override
         public void onError(Throwable e) {
             e.printStackTrace();
+            Utils.setToast(activity, getResources().getString(R.string.download_failed));
         }
 
         @Override

@@ -262,8 +262,9 @@ public class TwitterMainActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
 
-            // A malformed URL throws here and is only logged.
+            // A malformed URL throws here and gets the enter_valid_url toast.
             e.printStackTrace();
+            Utils.setToast(activity, getResources().getString(R.string.enter_valid_url));
         }
     }
 
@@ -350,8 +351,8 @@ public class TwitterMainActivity extends AppCompatActivity {
 
         @Override
         public void onError(Throwable e) {
-            // Errors are only logged; the user sees no message.
             e.printStackTrace();
+            Utils.setToast(activity, getResources().getString(R.string.download_failed));
         }
 
         @Override

@@ -186,6 +186,11 @@ public class DownloaderJobsTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, screen.downloadID));
         await(() -> "Download completed".equals(toast()));
+
+        // A link without a scheme is not fetched and gets the failure toast.
+        type(screen, R.id.url, "rizzle.test/p/1");
+        screen.findViewById(R.id.download).performClick();
+        await(() -> "Please try other video".equals(toast()));
     }
 
     private static void clip(String text) {
