@@ -290,9 +290,9 @@ public class VideoViewActivity extends AppCompatActivity {
     // Resolves a content Uri to a file path; if the query fails, rebuilds the path
     // from the Uri path (dropping its second segment) under the external storage directory.
     public String getnnnPath(Uri uri) {
-        try {
-            // Reads the MediaStore "_data" column. A null cursor returns the Uri's string form.
-            Cursor cursor = getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
+        // Reads the MediaStore "_data" column. A null cursor returns the Uri's string form. The
+        // cursor is closed on every path.
+        try (Cursor cursor = getContentResolver().query(uri, new String[]{"_data"}, null, null, null)) {
             if (cursor == null) return String.valueOf(uri);
             int i = cursor.getColumnIndexOrThrow("_data");
             cursor.moveToFirst();
@@ -313,10 +313,10 @@ public class VideoViewActivity extends AppCompatActivity {
 
                     // Skips index 1. Since the path starts with "/", index 0 is "" and index 1 is
                     // the first real segment. Example: "/4/part2/mnt/x.mp4" becomes
-                    // "/part2/mnt/x.mp4/", always with a trailing slash.
+                    // "/part2/mnt/x.mp4", with no trailing slash.
                     for (int i = 0; i < path.length; i++) {
                         if (i != 1) {
-                            stringBuilder.append(path[i]).append("/");
+                            stringBuilder.append(i == 0 ? "" : "/").append(path[i]);
                         }
                     }
 

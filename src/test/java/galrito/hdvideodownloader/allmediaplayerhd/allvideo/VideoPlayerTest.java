@@ -30,6 +30,7 @@ import android.widget.TextView;
 import galrito.hdvideodownloader.allmediaplayerhd.R;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.Model_Video;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.Settings;
+import galrito.hdvideodownloader.allmediaplayerhd.allvideo.ApiCalling.AppClass;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.VBGPlayService.receiver.NotificationBroadcast;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.VBGPlayService.service.SongService;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.VBGPlayService.util.PlayerConstants;
@@ -171,6 +172,16 @@ public class VideoPlayerTest {
         VideoViewActivity next = start(shadowOf(a).getNextStartedActivity()).get();
         assertEquals("v2.mp4", text(next, R.id.jz_title));
         assertEquals(2, Jzvd.current_index);
+
+        // The row plays from the dialog's own list even when the global list has changed since.
+        next.findViewById(R.id.jz_list).performClick();
+        listView = find(JzvdStd.alert_Detail.getWindow().getDecorView(), ListView.class);
+        AppClass.al_video = new ArrayList<>(list.subList(1, 3));
+        listView.getAdapter().getView(0, null, listView).findViewById(R.id.menu_rootview).performClick();
+        VideoViewActivity third = start(shadowOf(next).getNextStartedActivity()).get();
+        assertEquals("v0.mp4", text(third, R.id.jz_title));
+        assertEquals(0, Jzvd.current_index);
+        assertEquals(3, AppClass.al_video.size());
     }
 
     @Test
@@ -325,6 +336,21 @@ public class VideoPlayerTest {
         assertTrue(bg.isPlaying());
         key(KeyEvent.KEYCODE_MEDIA_PLAY);
         assertTrue(bg.isPlaying());
+        key(KeyEvent.KEYCODE_MEDIA_PREVIOUS);
+        assertEquals(DataSource.toDataSource(list.get(1).getStr_path()), shadowOf(bg).getDataSource());
+        assertTrue(bg.isPlaying());
+        key(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD);
+        assertTrue(bg.isPlaying());
+        key(KeyEvent.KEYCODE_MEDIA_PAUSE);
+        assertFalse(bg.isPlaying());
+        key(KeyEvent.KEYCODE_MEDIA_PAUSE);
+        assertFalse(bg.isPlaying());
+        key(KeyEvent.KEYCODE_MEDIA_STOP);
+        assertFalse(bg.isPlaying());
+        key(KeyEvent.KEYCODE_HEADSETHOOK);
+        assertTrue(bg.isPlaying());
+        key(KeyEvent.KEYCODE_MEDIA_STOP);
+        assertFalse(bg.isPlaying());
 
         send(n.actions[3].actionIntent);
         assertEquals(SongService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());

@@ -26,7 +26,8 @@ public class NotificationBroadcast extends BroadcastReceiver {
                 switch (key_event.getKeyCode()) {
                     case KeyEvent.KEYCODE_MEDIA_STOP:
                         Log.d("lllllkkkkk---->", "Stop-000-");
-                        break;
+                        Controls.pauseControl(context);
+                        return;
                     case KeyEvent.KEYCODE_MEDIA_PAUSE:
                         Log.d("lllllkkkkk---->", "Pause-000-");
                         Controls.pauseControl(context);
@@ -35,6 +36,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
                         Log.d("lllllkkkkk---->", "Play-000-");
                         Controls.playControl(context);
                         return;
+                    case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
                     case KeyEvent.KEYCODE_HEADSETHOOK:
                         Log.d("lllllkkkkk---->", "HEADSETHOOK-000-");
                         break;
@@ -49,9 +51,11 @@ public class NotificationBroadcast extends BroadcastReceiver {
                         Log.d("lllllkkkkk---->", "Previous-000-");
                         Controls.previousControl(context);
                         return;
+                    default:
+                        return;
                 }
-                // Play, pause, next and previous returned above. The other key-downs (play/pause,
-                // the headset hook, stop) flip state from SONG_PAUSED: playing pauses, paused plays.
+                // Every other key returned above (stop pauses, keys not named do nothing). Only
+                // play/pause and the headset hook flip state from SONG_PAUSED: playing pauses, paused plays.
                 Log.d("lllllkkkkk---->", "Play-Pause-000-");
                 if (!PlayerConstants.SONG_PAUSED) {
                     Controls.pauseControl(context);
