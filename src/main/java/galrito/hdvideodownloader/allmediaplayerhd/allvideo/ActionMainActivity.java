@@ -87,8 +87,7 @@ public class ActionMainActivity extends AppCompatActivity {
 
         // Only asks when neither storage permission is granted yet
         if (permissionCheck != PackageManager.PERMISSION_GRANTED && permissionCheck2 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_READ_MEDIA);
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_READ_MEDIA);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_READ_MEDIA);
         } else {
             loadFragment(new Folders());
         }
@@ -171,8 +170,8 @@ public class ActionMainActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Every request here uses code 100, so this branch cannot tell which prompt answered. Only
-        // the first result is checked; for the two-permission request that is
-        // READ_EXTERNAL_STORAGE.
+        // the first result is checked: WRITE_EXTERNAL_STORAGE for onCreate's request,
+        // READ_EXTERNAL_STORAGE for requestStoragePermission's.
         if (requestCode == 100) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 savePermissionCheck("savepermission", true);
@@ -215,6 +214,10 @@ public class ActionMainActivity extends AppCompatActivity {
         // The query runs even if the storage prompts from onCreate are still open, because
         // requestPermissions returns without waiting for an answer.
         Cursor query = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id", "_data", "bucket_display_name", "_display_name", "duration", "_size", "date_modified"}, null, null, "datetaken DESC");
+        // The provider gives no cursor when it cannot answer, for example without the permission.
+        if (query == null) {
+            return;
+        }
         int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
         int columnIndexOrThrow2 = query.getColumnIndexOrThrow("_data");
         int columnIndexOrThrow3 = query.getColumnIndexOrThrow("bucket_display_name");
@@ -243,6 +246,7 @@ public class ActionMainActivity extends AppCompatActivity {
 
             }
         }
+        query.close();
 
 
     }

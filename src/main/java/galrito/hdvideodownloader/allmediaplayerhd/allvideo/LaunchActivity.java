@@ -269,6 +269,7 @@ public class LaunchActivity extends AppCompatActivity {
             }
 
         }
+        cursor.close();
     }
 
     /**

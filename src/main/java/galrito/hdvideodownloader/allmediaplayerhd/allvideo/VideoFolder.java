@@ -203,6 +203,10 @@ public class VideoFolder extends AppCompatActivity implements SwipeRefreshLayout
                 // Shuffles a copy, so the shown rows keep their order and the player receives the
                 // order that b indexes into.
                 ArrayList<Model_Video> shuffled = new ArrayList<>(mMediaItems.getVideoList());
+                // A folder whose videos were all deleted or hidden has nothing to play.
+                if (shuffled.isEmpty()) {
+                    return;
+                }
                 Collections.shuffle(shuffled);
 
                 int min = 0;
@@ -447,7 +451,7 @@ public class VideoFolder extends AppCompatActivity implements SwipeRefreshLayout
                 }
 
                 Intent share = new Intent(Intent.ACTION_SEND_MULTIPLE);
-                share.setType("tools/*");
+                share.setType("video/*");
                 ArrayList<Uri> list = new ArrayList<Uri>();
                 for (int i = 0; i < selectedpositions.length; i++) {
                     Uri uri = Uri.fromFile(new File(mMediaItems.getVideoList().get(selectedpositions[i]).getStr_path()));
@@ -519,6 +523,7 @@ public class VideoFolder extends AppCompatActivity implements SwipeRefreshLayout
     public class LockVideo extends AsyncTask<Void, Void, Void> {
 
         ArrayList<Model_Video> patharraylist = new ArrayList<Model_Video>();
+        ArrayList<Model_Video> notCopied = new ArrayList<Model_Video>();
         /**
          * The dialog is built when the task is constructed, so the task has to be created on the
          * UI thread while this activity is alive.
@@ -563,30 +568,34 @@ public class VideoFolder extends AppCompatActivity implements SwipeRefreshLayout
                 from = new File(patharraylist.get(j).getStr_path());
                 Log.d("UUU---", "path---" + from);
                 // The target keeps only the source file name, so /DCIM/a.mp4 and /Download/a.mp4
-                // both map to .MyGallery/video/a.mp4. FileUtils.copyFile overwrites an existing
-                // target.
+                // both map to .MyGallery/video/a.mp4; an existing target is not overwritten.
                 to = new File(Environment.getExternalStorageDirectory() + File.separator + ".MyGallery" + "/" + "video"
                         + "/" + from.getName());
                 String oldPathParent = to.getParent();
 
                 try {
+                    if (to.exists()) {
+                        throw new IOException(to + " exists");
+                    }
                     FileUtils.copyFile(from, to);
+                    oldPath.add(patharraylist.get(j).getStr_path());
                 } catch (IOException e) {
+                    // A video that was not copied keeps its original.
                     e.printStackTrace();
+                    notCopied.add(patharraylist.get(j));
                 }
 
-                oldPath.add(patharraylist.get(j).getStr_path());
                 oldPaths.add(new Model_Video());
 
                 // Originals are deleted only on the last pass, after every copy has been
                 // attempted.
                 if (patharraylist.size() - 1 == j) {
                     for (int i = 0; i < patharraylist.size(); i++) {
+                        if (notCopied.contains(patharraylist.get(i))) {
+                            continue;
+                        }
                         final File file = new File(patharraylist.get(i).getStr_path());
                         Log.d("UUU---", "path-0-" + file);
-                        // Removal is by object, not by index, so removing one entry does not shift
-                        // the ones still to remove.
-                        mMediaItems.getVideoList().remove(patharraylist.get(i));
 
                         file.delete();
                         try {
@@ -609,7 +618,10 @@ public class VideoFolder extends AppCompatActivity implements SwipeRefreshLayout
             if (progress != null && progress.isShowing()) {
                 progress.dismiss();
             }
-            // Runs on the UI thread, which is where the adapter may be told the list has shrunk.
+            // Runs on the UI thread, which is where the list may shrink and the adapter be told.
+            // Removal is by object, not by index, so removing one entry does not shift the others.
+            patharraylist.removeAll(notCopied);
+            mMediaItems.getVideoList().removeAll(patharraylist);
             folderInVideosAdapter.notifyDataSetChanged();
             Log.d("SSSSS----", "-----");
         }
@@ -693,9 +705,9 @@ public class VideoFolder extends AppCompatActivity implements SwipeRefreshLayout
                 ConnectivityManager mgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
                 // Streaming needs either a mobile or a Wi-Fi connection to be in the CONNECTED
-                // state.
-                if (mgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
-                        || mgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
+                // state. Devices without a mobile or wifi radio return null here.
+                if (mgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && mgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
+                        || mgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && mgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
                         .getState() == NetworkInfo.State.CONNECTED) {
 
                     String str = editText.getText().toString().trim();

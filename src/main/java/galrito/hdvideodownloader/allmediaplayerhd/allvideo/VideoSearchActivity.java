@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
@@ -128,12 +129,14 @@ public class VideoSearchActivity extends AppCompatActivity implements SearchView
     }
 
     /**
-     * Videos load at once unless both storage permissions are missing. If the rationale applies to
-     * both, nothing is requested and the list is not loaded.
+     * Videos load at once unless both storage permissions are missing; then they are requested,
+     * and onRequestPermissionsResult loads them once one is granted.
      */
     private void fn_checkpermission() {
         if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE") && ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE")) {
+                // After an earlier denial the permissions are asked for again.
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, REQUEST_PERMISSIONS);
                 return;
             }
             // REQUEST_PERMISSIONS is the request code the result comes back with.
@@ -141,6 +144,22 @@ public class VideoSearchActivity extends AppCompatActivity implements SearchView
             return;
         }
         fn_video();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Either permission granted loads the videos; without both there is nothing to search.
+        if (requestCode == REQUEST_PERMISSIONS) {
+            for (int result : grantResults) {
+                if (result == 0) {
+                    fn_video();
+                    return;
+                }
+            }
+            Toast.makeText(this, R.string.notpermission, Toast.LENGTH_LONG).show();
+            finish();
+        }
     }
 
     public void fn_video() {
@@ -175,6 +194,7 @@ public class VideoSearchActivity extends AppCompatActivity implements SearchView
                     this.all_video.add(model_Video);
                 }
             }
+            cursor_vid.close();
         }
         // The empty view shows only when no video was found or passed in.
         if (this.all_video.size() == 0) {

@@ -7,13 +7,17 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Environment;
@@ -43,6 +47,7 @@ import galrito.hdvideodownloader.allmediaplayerhd.allvideo.Utils.Constant;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.database.DBHandler;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,6 +60,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** One test per job of the video library, through the screens as the app joins them. */
@@ -101,6 +108,19 @@ public class LibraryJobsTest {
         StringBuilder out = new StringBuilder();
         for (Model_Video v : list) out.append(out.length() == 0 ? "" : ",").append(v.getStr_title());
         return out.toString();
+    }
+
+    /** The content type of the share the app just offered through a chooser. */
+    static String sharedType(Activity activity) {
+        return ((Intent) shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getType();
+    }
+
+    /** Opens a row's Details with tasks run at once, so a failure in the task reaches the test. */
+    static void detailsAtOnce(View row) {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        click(row, R.id.menu_more_Videos);
+        click(latest(), R.id.menuDetails);
+        ShadowPausedAsyncTask.overrideExecutor(null);
     }
 
     static Intent started(Activity activity, Class<?> type) {
@@ -168,7 +188,10 @@ public class LibraryJobsTest {
         assertEquals(a.getPath(), text(details, R.id.vDialog_Location));
         assertEquals("2.9 KB", text(details, R.id.vDialog_Size).replace(',', '.'));
         assertEquals("mp4", text(details, R.id.vDialog_Format));
-        assertEquals("720 X 1280", text(details, R.id.vDialog_resol));
+        assertEquals("1280 X 720", text(details, R.id.vDialog_resol));
+        // beta has no readable metadata: no dialog, and no crash.
+        detailsAtOnce(row(tab, R.id.rAll_all_Video, 2));
+        assertSame(details, ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
 
         click(row(tab, R.id.rAll_all_Video, 0), R.id.menu_more_Videos);
         click(latest(), R.id.menuHide);
@@ -209,15 +232,17 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void selectionBarOnAllVideosSelectsAllSharesThemAndDeletesAfterConfirmation() {
+    public void selectionBarOnAllVideosSelectsAllSharesThemDeletesAfterConfirmationAndHides() throws Exception {
         LaunchActivity launch = launch();
-        View screen = tab(launch, 0, AllVideos.class).getView();
+        AllVideos tab = tab(launch, 0, AllVideos.class);
+        View screen = tab.getView();
         click(screen, R.id.all_select_layout_all_video);
         assertEquals(3, AllVideos.allVideosAdapter.getSelectedCount());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.bMain_all_video).getVisibility());
         click(screen, R.id.share_layout_all_video);
         Intent share = shadowOf(launch).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals("video/*", share.getType());
         assertEquals(3, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
         assertEquals(View.GONE, screen.findViewById(R.id.bMain_all_video).getVisibility());
 
@@ -228,6 +253,19 @@ public class LibraryJobsTest {
         assertFalse(a.exists() || b.exists() || c.exists());
         assertEquals("", TestMedia.paths());
         assertEquals(0, AllVideos.rView_all_video.getAdapter().getItemCount());
+
+        // Two videos of one name: the second is not copied over the first, and keeps its original.
+        File one = TestMedia.video("One", "Clip.mp4", 10, 1000, 500);
+        File two = TestMedia.video("Two", "Clip.mp4", 20, 1000, 400);
+        tab.onRefresh();
+        launch.getSharedPreferences("checkbox", 0).edit().putBoolean("isLogin", true).commit();
+        click(screen, R.id.all_select_layout_all_video);
+        screen.findViewById(R.id.hide_layout_all_video).performClick();
+        TestMedia.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        File hidden = new File(Environment.getExternalStorageDirectory(), ".MyGallery/video/Clip.mp4");
+        assertTrue(one.exists() ^ two.exists());
+        assertEquals(one.exists() ? 20 : 10, hidden.length());
+        assertEquals(List.of((one.exists() ? two : one).getPath()), new Preferenc(app).getListString("oldPath"));
     }
 
     @Test
@@ -244,19 +282,36 @@ public class LibraryJobsTest {
         assertTrue(b.exists());
 
         folder.getSharedPreferences("checkbox", 0).edit().putBoolean("isLogin", true).commit();
-        rows.getChildAt(0).findViewById(R.id.mainlayout_all_Videos).performLongClick();
-        // The hide task shrinks the rows' list off the main thread: no layout (idle) may run until
-        // it has recorded the old paths; then its onPostExecute closes the progress dialog.
-        folder.findViewById(R.id.hide_layout_fInVideo).performClick();
-        for (int i = 0; i < 500 && new Preferenc(app).getListString("oldPath").isEmpty(); i++) Thread.sleep(10);
-        TestMedia.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // A beta.mp4 hidden earlier from another folder is not overwritten: this beta stays.
         File hidden = new File(Environment.getExternalStorageDirectory(), ".MyGallery/video/");
-        assertFalse(a.exists() || b.exists());
-        assertTrue(new File(hidden, "Alpha.mp4").exists() && new File(hidden, "beta.mp4").exists());
-        List<String> oldPath = new Preferenc(app).getListString("oldPath");
-        assertEquals(2, oldPath.size());
-        assertTrue(oldPath.containsAll(List.of(a.getPath(), b.getPath())));
-        assertEquals("Gamma.mp4", TestMedia.paths());
+        hidden.mkdirs();
+        Files.write(new File(hidden, "beta.mp4").toPath(), new byte[7]);
+        rows.getChildAt(0).findViewById(R.id.mainlayout_all_Videos).performLongClick();
+        // The hide task ends with onPostExecute, which updates the rows and closes the dialog.
+        folder.findViewById(R.id.hide_layout_fInVideo).performClick();
+        TestMedia.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.exists());
+        assertTrue(b.exists() && new File(hidden, "Alpha.mp4").exists());
+        assertEquals(7, new File(hidden, "beta.mp4").length());
+        assertEquals(List.of(a.getPath()), new Preferenc(app).getListString("oldPath"));
+        assertEquals("beta.mp4,Gamma.mp4", TestMedia.paths());
+
+        // Shares offer video types; after beta is deleted, shuffle on the empty folder does nothing.
+        rows = TestMedia.laidOut(folder.findViewById(R.id.rView_fInVideo));
+        assertEquals(1, rows.getAdapter().getItemCount());
+        click(rows.getChildAt(0), R.id.menu_more_Videos);
+        click(latest(), R.id.menuShare);
+        assertEquals("video/*", sharedType(folder));
+        rows.getChildAt(0).findViewById(R.id.mainlayout_all_Videos).performLongClick();
+        click(folder.getWindow().getDecorView(), R.id.share_layout_fInVideo);
+        assertEquals("video/*", sharedType(folder));
+        rows.getChildAt(0).findViewById(R.id.mainlayout_all_Videos).performLongClick();
+        click(folder.getWindow().getDecorView(), R.id.delete_layout_fInVideo);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(b.exists());
+        click(folder.getWindow().getDecorView(), R.id.shuffle_play_video_finvideo);
+        assertNull(shadowOf(folder).getNextStartedActivity());
     }
 
     @Test
@@ -336,6 +391,17 @@ public class LibraryJobsTest {
         Intent play = started(launch, VideoViewActivity.class);
         assertEquals(b.getPath(), play.getStringExtra("videoItem"));
         assertEquals(0, play.getIntExtra("posss", -1));
+        // beta has no readable metadata: Details shows nothing, and does not crash.
+        detailsAtOnce(row(tab, R.id.rAll_all_Video, 0));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        // Shares offer video types, from the row menu and from the selection bar.
+        click(row(tab, R.id.rAll_all_Video, 0), R.id.menu_more_Videos);
+        click(latest(), R.id.menuShare);
+        assertEquals("video/*", sharedType(launch));
+        click(tab.getView(), R.id.all_select_layout_all_video);
+        click(tab.getView(), R.id.share_layout_all_video);
+        assertEquals("video/*", sharedType(launch));
+        tab.onRefresh();
 
         // Deleted, hidden and moved favourites leave their old rows for good.
         // A selection starts from Select all; taps then toggle rows. Alpha is deleted, beta hidden.
@@ -348,10 +414,15 @@ public class LibraryJobsTest {
         launch.getSharedPreferences("checkbox", 0).edit().putBoolean("isLogin", true).commit();
         click(tab.getView(), R.id.all_select_layout_all_video);
         click(row(tab, R.id.rAll_all_Video, 1), R.id.mainlayout_all_Videos);
+        // A beta.mp4 hidden earlier from another folder is not overwritten: this beta stays.
+        File hidden = new File(Environment.getExternalStorageDirectory(), ".MyGallery/video/");
+        hidden.mkdirs();
+        Files.write(new File(hidden, "beta.mp4").toPath(), new byte[7]);
         tab.getView().findViewById(R.id.hide_layout_all_video).performClick();
-        for (int i = 0; i < 500 && new Preferenc(app).getListString("oldPath").isEmpty(); i++) Thread.sleep(10);
         TestMedia.await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(a.exists() || b.exists());
+        assertFalse(a.exists());
+        assertTrue(b.exists());
+        assertEquals(7, new File(hidden, "beta.mp4").length());
         File picked = new File(Environment.getExternalStorageDirectory(), "Picked");
         picked.mkdirs();
         launch.getSharedPreferences("checkcopymove", 0).edit().putInt("arryIndex", 0).putBoolean("ischeck", false).commit();
@@ -366,6 +437,13 @@ public class LibraryJobsTest {
         assertEquals(0, new DBHandler(app).getAllContacts().size());
         assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.txt_novideo).getVisibility());
         assertTrue(new File(picked, "Gamma.mp4").exists());
+
+        // Denied once before: the tab asks again instead of staying empty.
+        shadowOf((Application) app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        tab.onRefresh();
+        assertEquals(2, shadowOf(launch).getLastRequestedPermission().requestedPermissions.length);
     }
 
     @Test
@@ -388,6 +466,17 @@ public class LibraryJobsTest {
         field.setQuery("nothing", false);
         assertEquals(0, rows.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, search.findViewById(android.R.id.empty).getVisibility());
+
+        // Without storage the screen asks first, and loads the videos once it is granted.
+        shadowOf((Application) app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        VideoSearchActivity asked = Robolectric.buildActivity(VideoSearchActivity.class).setup().get();
+        shadowOf((Application) app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        asked.onRequestPermissionsResult(100, shadowOf(asked).getLastRequestedPermission().requestedPermissions, new int[]{-1, 0});
+        shadowOf(Looper.getMainLooper()).idle();
+        field = (SearchView) shadowOf(asked).getOptionsMenu().findItem(R.id.search).getActionView();
+        shadowOf(Looper.getMainLooper()).idle();
+        field.setQuery("gAM", false);
+        assertEquals(1, ((RecyclerView) asked.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test
@@ -444,6 +533,26 @@ public class LibraryJobsTest {
         ((EditText) latest().findViewById(R.id.url_edit)).setText("http://127.0.0.1/clip.mp4");
         click(latest(), R.id.url_ok);
         assertEquals("http://127.0.0.1/clip.mp4", started(launch, VideoViewActivity.class).getStringExtra("videoItemurl"));
+
+        // A device without a mobile radio streams over Wi-Fi from All videos, Favourites and a folder.
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        launch.getSharedPreferences("Permissioncheck", 0).edit().putBoolean("savepermission", true).commit();
+        tab(launch, 0, AllVideos.class);
+        for (int screen = 0; screen < 3; screen++) {
+            Activity host = launch;
+            if (screen == 1) tab(launch, 2, Favourite.class);
+            if (screen == 2) {
+                row(tab(launch, 1, Folders.class), R.id.rAll_folders, 0).performClick();
+                host = Robolectric.buildActivity(VideoFolder.class, started(launch, VideoFolder.class)).setup().get();
+            }
+            shadowOf(host).clickMenuItem(R.id.action_network_stream);
+            ((EditText) latest().findViewById(R.id.url_edit)).setText("http://127.0.0.1/clip.mp4");
+            click(latest(), R.id.url_ok);
+            assertEquals("http://127.0.0.1/clip.mp4", started(host, VideoViewActivity.class).getStringExtra("videoItemurl"));
+        }
     }
 
     @Test

@@ -742,10 +742,11 @@ public class AllVideosAdapter extends RecyclerView.Adapter<AllVideosAdapter.View
     }
 
     /**
-     * Reads the modelVideo field rather than taking an argument, so modelVideo must be assigned
-     * before execute() is called, as the details menu does.
+     * Takes the modelVideo field when it is made, so modelVideo must be assigned before the task
+     * is created, as the details menu does; a later Details tap does not change this task's video.
      */
     class MediaMetaDataTask extends AsyncTask<Void, Void, VideoMetaData> {
+        Model_Video modelVideo = AllVideosAdapter.this.modelVideo;
 
         @Override
         public VideoMetaData doInBackground(Void... voids) {
@@ -763,14 +764,14 @@ public class AllVideosAdapter extends RecyclerView.Adapter<AllVideosAdapter.View
                 String mWidth = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
 
                 // METADATA_KEY_DURATION comes back as a string of milliseconds. A missing or
-                // non-numeric value makes parseInt throw, and that goes to the rethrow below.
+                // non-numeric value makes parseInt throw, and that goes to the catch below.
                 String mDurationFormat = getDuration(Integer.parseInt(mDuration));
                 String mDimension = null;
 
                 if (mHeight != null && mWidth != null) {
-                    // Height comes first, so a 1920x1080 landscape clip reads "1080 X 1920". The
+                    // Width comes first, so a 1920x1080 landscape clip reads "1920 X 1080". The
                     // dimension stays null unless both values are present.
-                    mDimension = mHeight + " X " + mWidth;
+                    mDimension = mWidth + " X " + mHeight;
                 }
 
                 VideoMetaData finalMetaData = new VideoMetaData(mDurationFormat, mTitle, mMimeType, mDimension, humanReadableByteCount(Long.parseLong(modelVideo.getStr_size())));
@@ -780,10 +781,10 @@ public class AllVideosAdapter extends RecyclerView.Adapter<AllVideosAdapter.View
                 return metaData;
 
             } catch (Throwable th) {
-                // Any failure while reading metadata propagates out of doInBackground as the
-                // original throwable rather than as a null result, so onPostExecute does not run
-                // for that task.
-                throw rethrow(th);
+                // A file whose metadata cannot be read gives a null result, so no dialog shows.
+                th.printStackTrace();
+                try { mediaMetadataRetriever.release(); } catch (Exception ignored) { }
+                return null;
             }
         }
 

@@ -500,28 +500,36 @@ public class FavVideosAdapter extends RecyclerView.Adapter<FavVideosAdapter.View
     }
 
     class MediaMetaDataTask extends AsyncTask<Void, Void, VideoMetaData> {
+        // Taken from the field that the Details click sets just before the task is made, so a
+        // later Details tap does not change this task's video.
+        Model_Video modelVideo = FavVideosAdapter.this.modelVideo;
 
         public VideoMetaData doInBackground(Void... voidArr) {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            // Reads the modelVideo field, which the Details click sets just before execute(), so
-            // that field must be assigned before each run.
-            retriever.setDataSource(modelVideo.getStr_path());
-            String extractMetadata = retriever.extractMetadata(9);
-            String extractMetadata2 = retriever.extractMetadata(12);
-            String extractMetadata3 = retriever.extractMetadata(7);
-            String extractMetadata4 = retriever.extractMetadata(19);
-            String extractMetadata5 = retriever.extractMetadata(18);
+            try {
+                retriever.setDataSource(modelVideo.getStr_path());
+                String extractMetadata = retriever.extractMetadata(9);
+                String extractMetadata2 = retriever.extractMetadata(12);
+                String extractMetadata3 = retriever.extractMetadata(7);
+                String extractMetadata4 = retriever.extractMetadata(19);
+                String extractMetadata5 = retriever.extractMetadata(18);
 
-            String str = null;
-            // The dimension text is built only when both values are present. Otherwise it is
-            // passed on as null.
-            if (!(extractMetadata4 == null || extractMetadata5 == null)) {
-                str = extractMetadata4 + " X " + extractMetadata5;
+                String str = null;
+                // The dimension text, width (key 18) X height (key 19), is built only when both
+                // values are present. Otherwise it is passed on as null.
+                if (!(extractMetadata4 == null || extractMetadata5 == null)) {
+                    str = extractMetadata5 + " X " + extractMetadata4;
+                }
+                VideoMetaData videoMetaData = new VideoMetaData(getDuration(Integer.parseInt(extractMetadata)),
+                        extractMetadata3, extractMetadata2, str, humanReadableByteCount(Long.parseLong(modelVideo.getStr_size())));
+                try { retriever.release(); } catch (java.io.IOException ignored) { }
+                return videoMetaData;
+            } catch (Exception e) {
+                // A deleted file or one without a duration gives a null result and no dialog.
+                e.printStackTrace();
+                try { retriever.release(); } catch (java.io.IOException ignored) { }
+                return null;
             }
-            VideoMetaData videoMetaData = new VideoMetaData(getDuration(Integer.parseInt(extractMetadata)),
-                    extractMetadata3, extractMetadata2, str, humanReadableByteCount(Long.parseLong(modelVideo.getStr_size())));
-            try { retriever.release(); } catch (java.io.IOException ignored) { }
-            return videoMetaData;
         }
 
         /**
@@ -554,7 +562,7 @@ public class FavVideosAdapter extends RecyclerView.Adapter<FavVideosAdapter.View
     public void share_Video(String str) {
         String str2 = "android.intent.action.SEND";
         Intent intent = new Intent(str2);
-        intent.setType("Video/*");
+        intent.setType("video/*");
         // Shares the file through a file Uri under the MIME type set above.
         intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(str)));
         context.startActivity(Intent.createChooser(intent, "Share Video !!!"));

@@ -547,7 +547,7 @@ public class FolderInVideosAdapter extends RecyclerView.Adapter<FolderInVideosAd
      */
     public void share_Video(String filePath1) {
         Intent intent = new Intent("android.intent.action.SEND");
-        intent.setType("Video/*");
+        intent.setType("video/*");
         intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(filePath1)));
         fInVideo_activity.startActivity(Intent.createChooser(intent, "Share Video !!!"));
     }
@@ -677,10 +677,11 @@ public class FolderInVideosAdapter extends RecyclerView.Adapter<FolderInVideosAd
     }
 
     /**
-     * The task reads the modelVideo field, not a parameter, so modelVideo must be set before
-     * execute().
+     * The task takes the modelVideo field when it is made, so modelVideo must be set before the
+     * task is created; a later Details tap does not change this task's video.
      */
     class MediaMetaDataTask extends AsyncTask<Void, Void, VideoMetaData> {
+        Model_Video modelVideo = FolderInVideosAdapter.this.modelVideo;
         @Override
         public VideoMetaData doInBackground(Void... voidArr) {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
@@ -697,11 +698,11 @@ public class FolderInVideosAdapter extends RecyclerView.Adapter<FolderInVideosAd
                 // shown.
                 String duration = getDuration((long) Integer.parseInt(extractMetadata));
                 String str = null;
-                // The dimension text is built only when both the key 19 and key 18 values are
-                // present. For example, "1080" and "1920" give "1080 X 1920". Otherwise it stays
-                // null.
+                // The dimension text is built only when both the key 19 (height) and key 18 (width)
+                // values are present, width first: height "1080" and width "1920" give
+                // "1920 X 1080". Otherwise it stays null.
                 if (!(extractMetadata4 == null || extractMetadata5 == null)) {
-                    str = extractMetadata4 + " X " + extractMetadata5;
+                    str = extractMetadata5 + " X " + extractMetadata4;
                 }
                 videoMetaData = new VideoMetaData(duration, extractMetadata3, extractMetadata2, str, humanReadableByteCount(Long.parseLong(modelVideo.getStr_size())));
                 // release() runs only when every read succeeds. Its own failure is ignored so that
@@ -711,6 +712,10 @@ public class FolderInVideosAdapter extends RecyclerView.Adapter<FolderInVideosAd
                 } catch (Exception unused) {
                 }
             } catch (Exception unused2) {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Exception unused) {
+                }
                 return videoMetaData;
             }
             return videoMetaData;

@@ -177,8 +177,11 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
      */
     private void fn_checkpermission() {
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            // The request is sent unless both rationale checks return true.
+            // The request is sent whether or not both rationale checks return true (an earlier
+            // denial).
             if (!ActivityCompat.shouldShowRequestPermissionRationale(getLifecycleActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) || !ActivityCompat.shouldShowRequestPermissionRationale(getLifecycleActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                ActivityCompat.requestPermissions(getLifecycleActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSIONS);
+            } else {
                 ActivityCompat.requestPermissions(getLifecycleActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSIONS);
             }
         } else {
@@ -257,7 +260,12 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
      */
     public ArrayList<File> findVideos(File file) {
         ArrayList<File> arrayList = new ArrayList<>();
-        for (File singleFile : file.listFiles()) {
+        // listFiles() returns null for a directory that cannot be read; it is skipped.
+        File[] files = file.listFiles();
+        if (files == null) {
+            return arrayList;
+        }
+        for (File singleFile : files) {
             // Hidden directories are skipped, but hidden files inside visible directories are
             // still matched.
             if (singleFile.isDirectory() && !singleFile.isHidden()) {
@@ -272,13 +280,12 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
                     songsData.setStr_title(singleFile.getName());
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                     mmr.setDataSource(getContext(), Uri.fromFile(singleFile));
-                    mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 
                     Date date = new Date(singleFile.lastModified());
 
-                    // The duration comes from MediaStore, not from the retriever above, and is 0
-                    // when no row matches.
-                    songsData.setStr_duration(String.valueOf(checkVideoDurationValidation(getContext(), Uri.parse(singleFile.getPath()))));
+                    // The duration comes from the retriever above, and is 0 when it reports none.
+                    songsData.setStr_duration(duration != null ? duration : "0");
                     // The date is stored as Date.toString text, not as a number.
                     songsData.setStr_date(String.valueOf(date));
                     // Size is stored in whole kilobytes. For example, 1,536,000 bytes becomes
@@ -585,8 +592,8 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
             public void onClick(View v) {
                 final ConnectivityManager connMgr = (ConnectivityManager) cntxt.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // Either mobile data or Wi-Fi must be CONNECTED. Otherwise a notice replaces the
-                // input dialog.
-                if (!(connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)) {
+                // input dialog. Devices without a mobile or wifi radio return null here.
+                if (!(connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(cntxt, R.style.MyDialogTheme);
                     builder.setTitle("No Internet Connection");
                     builder.setMessage("Please Turn On Internet Connection To Continue.");
@@ -888,7 +895,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
                 }
                 Log.d("kkkksss---->", "---Size---" + LaunchActivity.all_video.size());
                 Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
-                intent.setType("tools/*");
+                intent.setType("video/*");
                 ArrayList<Uri> files = new ArrayList<>();
 
                 for (int i = 0; i < selectedCount; i++) {
@@ -982,23 +989,21 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
                     Log.d("kkkkffff--->>>", "----000--All Copy--");
                     try {
                         MoveFolder.startCopy(false, LaunchActivity.all_video.get(pos), NewPath, getContext(), true);
-
+                        Toast.makeText(getLifecycleActivity(), "Successfully Video Copy", Toast.LENGTH_SHORT).show();
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
                     }
-                    Toast.makeText(getLifecycleActivity(), "Successfully Video Copy", Toast.LENGTH_SHORT).show();
                     Log.d("r---", "r numbver - " + new Random().nextInt(2));
 
                 } else if (checkcopy == false) {
                     Log.d("kkkkffff--->>>", "----000--All Move--");
                     try {
                         MoveViideoData.startMove(false, LaunchActivity.all_video, LaunchActivity.all_video.get(pos), pos, NewPath, getContext(), true);
-
+                        Toast.makeText(getLifecycleActivity(), "Successfully Video Move", Toast.LENGTH_SHORT).show();
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
                     }
 
-                    Toast.makeText(getLifecycleActivity(), "Successfully Video Move", Toast.LENGTH_SHORT).show();
 
                     Log.d("r---", "r numbver - " + new Random().nextInt(2));
                 }
@@ -1034,6 +1039,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
      */
     public class LockVideos extends AsyncTask<Void, Void, Void> {
         ArrayList<Model_Video> patharraylist = new ArrayList<Model_Video>();
+        ArrayList<Model_Video> notCopied = new ArrayList<Model_Video>();
         ProgressDialog progress;
 
 
@@ -1066,29 +1072,33 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
                 File sourceFile = new File(patharraylist.get(i).getStr_path());
                 Log.d("UUU---", "path---" + sourceFile);
                 // The target keeps only the file name, so files with the same name from different
-                // folders map to the same target path.
+                // folders map to the same target path; one already there is not overwritten.
                 File targetFile = new File(Environment.getExternalStorageDirectory() + File.separator + ".MyGallery/video/" + sourceFile.getName());
                 targetFile.getParent();
                 try {
-                    // A failed copy is only logged, and the loop goes on to the next item.
+                    if (targetFile.exists()) {
+                        throw new IOException(targetFile + " exists");
+                    }
                     FileUtils.copyFile(sourceFile, targetFile);
+                    // Each copied original path is added to the stored list, but the list is saved
+                    // only once, after the last item.
+                    listString.add(patharraylist.get(i).getStr_path());
                 } catch (IOException e) {
+                    // A video that was not copied keeps its original.
                     e.printStackTrace();
+                    notCopied.add(patharraylist.get(i));
                 }
-                // Each original path is added to the stored list, but the list is saved only once,
-                // after the last item.
-                listString.add(patharraylist.get(i).getStr_path());
                 addedVideos.add(new Model_Video());
                 // The removal and deletion pass runs a single time, on the last iteration, after
                 // every copy has been attempted.
                 if (patharraylist.size() - 1 == i) {
                     for (int j = 0; j < patharraylist.size(); j++) {
+                        if (notCopied.contains(patharraylist.get(j))) {
+                            continue;
+                        }
                         File originalFile = new File(patharraylist.get(j).getStr_path());
 
                         Log.d("UUU---", "path-0-" + originalFile);
-                        // Removal is by object, so the entries here must be the ones taken from
-                        // LaunchActivity.all_video.
-                        LaunchActivity.all_video.remove(patharraylist.get(j));
                         originalFile.delete();
                         try {
                             getLifecycleActivity().getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{originalFile.getPath()});
@@ -1109,8 +1119,10 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
             if (progressDialog != null && progressDialog.isShowing()) {
                 this.progress.dismiss();
             }
-            // Refreshes the adapter on the UI thread once the background work has changed the
-            // shared list.
+            // The hidden videos leave the shared list here, on the UI thread. Removal is by
+            // object, so the entries must be the ones taken from LaunchActivity.all_video.
+            patharraylist.removeAll(notCopied);
+            LaunchActivity.all_video.removeAll(patharraylist);
             allVideosAdapter.notifyDataSetChanged();
         }
     }

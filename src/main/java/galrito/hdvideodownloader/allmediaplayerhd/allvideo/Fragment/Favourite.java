@@ -176,7 +176,11 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
             if (ActivityCompat.shouldShowRequestPermissionRationale(getLifecycleActivity(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) && ActivityCompat.shouldShowRequestPermissionRationale(getLifecycleActivity(),
                     Manifest.permission.READ_EXTERNAL_STORAGE)) {
-
+                // After an earlier denial the permissions are asked for again.
+                ActivityCompat.requestPermissions(getLifecycleActivity(),
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                Manifest.permission.READ_EXTERNAL_STORAGE},
+                        REQUEST_PERMISSIONS);
 
             } else {
                 // No explanation needed, we can request the permission.
@@ -595,8 +599,9 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
             @Override
             public void onClick(View view) {
                 ConnectivityManager conManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-                if (conManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
-                        conManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
+                // Devices without a mobile or wifi radio return null here.
+                if (conManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && conManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
+                        conManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && conManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
 
                     String url;
                     url = url_edit.getText().toString().trim();
@@ -940,7 +945,7 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
                 Log.d("kkkksss---->", "---Size---" + all_video.size());
                 sharingIntent = new Intent(
                         Intent.ACTION_SEND_MULTIPLE);
-                sharingIntent.setType("tools/*");
+                sharingIntent.setType("video/*");
                 ArrayList<Uri> imageUris = new ArrayList<Uri>();
                 for (int count = 0; count < selectIdarry.length; count++) {
 
@@ -1034,10 +1039,10 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
                     Log.d("kkkkffff--->>>", "----000--All Copy--");
                     try {
                         MoveFolder.startCopy(false, all_video.get(arrayindex), str_new_file_path, getContext(), true);
+                        Toast.makeText(getLifecycleActivity(), "Successfully Video Copy", Toast.LENGTH_SHORT).show();
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
-                    Toast.makeText(getLifecycleActivity(), "Successfully Video Copy", Toast.LENGTH_SHORT).show();
                     Random random = new Random();
                     int r = random.nextInt(2);
                     Log.d("r---", "r numbver - " + r);
@@ -1053,10 +1058,10 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
                         dbHandler.deleteCourse(oldPath);
                         dbHandler.addNewCourse(moved.getStr_path(), moved.getStr_thumb(), moved.getStr_title(),
                                 moved.getSet_duration(), moved.getStr_size(), moved.getStr_date(), moved.getSetStr_bucketname());
+                        Toast.makeText(getLifecycleActivity(), "Successfully Video Move", Toast.LENGTH_SHORT).show();
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
-                    Toast.makeText(getLifecycleActivity(), "Successfully Video Move", Toast.LENGTH_SHORT).show();
                     Random random = new Random();
                     int r = random.nextInt(2);
                     Log.d("r---", "r numbver - " + r);
@@ -1107,6 +1112,7 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
      */
     public class LockVideos extends AsyncTask<Void, Void, Void> {
         ArrayList<Model_Video> patharraylist = new ArrayList<Model_Video>();
+        ArrayList<Model_Video> notCopied = new ArrayList<Model_Video>();
         ProgressDialog progress = new ProgressDialog(getLifecycleActivity());
 
         public LockVideos(ArrayList<Model_Video> patharraylist2) {
@@ -1149,27 +1155,34 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
                 File old = new File(patharraylist.get(i).getStr_path());
                 Log.d("UUU---", "path---" + old);
                 // The target keeps only the file name, e.g. "/x/Movies/clip.mp4" becomes
-                // ".MyGallery/video/clip.mp4" under the storage root.
+                // ".MyGallery/video/clip.mp4" under the storage root; one already there is not
+                // overwritten.
                 File new1 = new File(Environment.getExternalStorageDirectory() + File.separator + ".MyGallery/video/" + old.getName());
                 String patha = new1.getParent();
                 try {
+                    if (new1.exists()) {
+                        throw new IOException(new1 + " exists");
+                    }
                     FileUtils.copyFile(old, new1);
+                    oldpath.add(patharraylist.get(i).getStr_path());
                 } catch (IOException e) {
+                    // A video that was not copied keeps its original.
                     e.printStackTrace();
+                    notCopied.add(patharraylist.get(i));
                 }
-                oldpath.add(patharraylist.get(i).getStr_path());
                 model_video = new Model_Video();
                 nVideo_List.add(model_video);
 
                 // Originals are deleted only after the last file is copied, so every source still
-                // exists while copying. all_video.remove matches the same Model_Video objects that
-                // were taken from it.
+                // exists while copying.
                 if (patharraylist.size() - 1 == i) {
                     for (int j = 0; j < patharraylist.size(); j++) {
+                        if (notCopied.contains(patharraylist.get(j))) {
+                            continue;
+                        }
                         File old0 = new File(patharraylist.get(j).getStr_path());
                         Log.d("UUU---", "path-0-" + old0);
 
-                        all_video.remove(patharraylist.get(j));
                         old0.delete();
                         try {
                             // The row is matched on the old path; a failure is logged and the loop
@@ -1196,8 +1209,10 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
 
             }
 
-            // Runs on the main thread after the background removals from all_video, so the list
-            // view is told of the change.
+            // Runs on the main thread: the hidden videos leave all_video here (matched as the same
+            // Model_Video objects that were taken from it), and the list view is told.
+            patharraylist.removeAll(notCopied);
+            all_video.removeAll(patharraylist);
             allVideosAdapter.notifyDataSetChanged();
         }
     }

@@ -145,13 +145,16 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
                 && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED)) {
 
-            // When the system wants a rationale for both permissions, nothing is requested and the
-            // list is not loaded.
+            // When the system wants a rationale for both permissions (an earlier denial), they are
+            // asked for again.
             if ((ActivityCompat.shouldShowRequestPermissionRationale(getLifecycleActivity(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE))
                     && (ActivityCompat.shouldShowRequestPermissionRationale(getLifecycleActivity(),
                     Manifest.permission.READ_EXTERNAL_STORAGE))) {
-
+                ActivityCompat.requestPermissions(getLifecycleActivity(),
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                Manifest.permission.READ_EXTERNAL_STORAGE},
+                        REQUEST_PERMISSIONS);
             } else {
                 ActivityCompat.requestPermissions(getLifecycleActivity(),
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -213,6 +216,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
 
             }
         }
+        allVideosCursor.close();
 
 
         foldeData = classifyAsFolders(folders);
@@ -662,8 +666,9 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
     public static long getFolderSize(File f) {
         long size = 0;
         if (f.exists()) {
+            // listFiles() returns null for a directory that cannot be read; it adds nothing.
             File[] files = f.listFiles();
-            for (int i = 0; i < files.length; i++) {
+            for (int i = 0; files != null && i < files.length; i++) {
                 size += files[i].isDirectory() ? getFolderSize(files[i]) : files[i].length();
             }
             Log.d("jkjkjkjk--->", "---000---" + size);
