@@ -692,15 +692,6 @@ public class AllVideosAdapter extends RecyclerView.Adapter<AllVideosAdapter.View
         return al_video.size();
     }
 
-    /**
-     * Lets a checked Throwable escape a method that declares none. The cast to T is unchecked and
-     * erased at runtime, so the original throwable is thrown unchanged. The RuntimeException
-     * return type lets callers write "throw rethrow(th)", so the compiler sees that branch end.
-     */
-    private static <T extends Throwable> RuntimeException rethrow(Throwable e) throws T {
-        throw (T) e;
-    }
-
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         FrameLayout select_layout;

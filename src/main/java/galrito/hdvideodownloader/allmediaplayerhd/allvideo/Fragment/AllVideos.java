@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaMetadataRetriever;
@@ -299,24 +298,6 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
         }
 
         return arrayList;
-    }
-
-    /**
-     * Returns the DURATION column of the first row, in milliseconds. It returns 0 when the query
-     * gives no cursor or no rows.
-     */
-    public long checkVideoDurationValidation(Context context, Uri fileUri) {
-        Log.d("CommonHandler", "Uri: " + fileUri);
-        ContentResolver cr = context.getContentResolver();
-        String[] PROJECTION = {MediaStore.Video.VideoColumns.DURATION};
-        Cursor cursor = MediaStore.Video.query(cr, fileUri, PROJECTION);
-        if (cursor != null && cursor.moveToFirst()) {
-            int duration = cursor.getColumnIndex(MediaStore.Video.VideoColumns.DURATION);
-            long totalDuration = cursor.getLong(duration);
-            cursor.close();
-            return totalDuration;
-        }
-        return 0;
     }
 
     /**

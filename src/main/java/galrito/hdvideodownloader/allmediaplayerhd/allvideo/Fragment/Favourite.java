@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -278,7 +277,11 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
     public ArrayList<File> findVideos(File file) {
         ArrayList<File> arrayList = new ArrayList<>();
 
+        // listFiles() returns null for a directory that cannot be read; it is skipped.
         File[] files = file.listFiles();
+        if (files == null) {
+            return arrayList;
+        }
 
         for (File singleFile : files) {
 
@@ -298,8 +301,8 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
                     String timeString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                     Date lastModDate = new Date(singleFile.lastModified());
 
-                    // The duration comes from MediaStore and is 0 when no row matches.
-                    nVideo.setStr_duration(String.valueOf(checkVideoDurationValidation(getContext(), Uri.parse(singleFile.getPath()))));
+                    // The duration comes from the retriever above, and is 0 when it reports none.
+                    nVideo.setStr_duration(timeString != null ? timeString : "0");
                     nVideo.setStr_date(String.valueOf(lastModDate));
                     // Size is kept in whole kilobytes, e.g. 1,536,000 bytes gives "1500".
                     nVideo.setStr_size(String.valueOf(singleFile.length() / 1024));
@@ -354,38 +357,6 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
                     ViewGroup.LayoutParams.WRAP_CONTENT
             );
             addcontain2.setLayoutParams(params);
-        }
-    }
-
-    /**
-     * Returns the MediaStore duration in milliseconds for the URI, or 0 when the query gives no
-     * cursor or no row.
-     */
-    public long checkVideoDurationValidation(Context ctx, Uri contentUri) {
-        Log.d("CommonHandler", "Uri: " + contentUri);
-
-        ContentResolver cr = ctx.getContentResolver();
-
-        String[] projection = new String[]{MediaStore.Video.VideoColumns.DURATION};
-
-        Cursor cursor = MediaStore.Video.query(cr, contentUri, projection);
-
-        if (cursor == null) {
-            // Video doesn't exist
-            return 0;
-        } else if (cursor.moveToFirst()) {
-            int durationColumn =
-                    cursor.getColumnIndex(MediaStore.Video.VideoColumns.DURATION);
-
-            long duration = cursor.getLong(durationColumn);
-            cursor.close();
-            return duration;
-
-        } else {
-            //Video doesn't have the DURATION field. This usually means it hasn't been processed
-            //by the MediaScanner yet. Consult the OEM documentation to determine if it supports
-            //DURATION field for videos.
-            return 0;
         }
     }
 

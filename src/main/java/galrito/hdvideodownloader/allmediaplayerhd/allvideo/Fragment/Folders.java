@@ -258,7 +258,12 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
      */
     public ArrayList<File> findVideos(File root) {
         ArrayList<File> a = new ArrayList<>();
-        for (File singleFile : root.listFiles()) {
+        // listFiles() returns null for a directory that cannot be read; it is skipped.
+        File[] files = root.listFiles();
+        if (files == null) {
+            return a;
+        }
+        for (File singleFile : files) {
             if (singleFile.isDirectory() && !singleFile.isHidden()) {
                 a.addAll(findVideos(singleFile));
             } else {
