@@ -114,15 +114,15 @@ public class Constant {
      * key, for which getString throws ClassCastException.
      */
     public static String getappopen(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(AppOPEN, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "");
+            value = prefs.getString("color", "");
         }
         catch (Exception e){
-            carname="";
+            value="";
         }
-        return carname;
+        return value;
     }
 
     public static void setIs_Rating(Context mContext,String name){
@@ -134,15 +134,15 @@ public class Constant {
      * Flags are kept as strings. When unset, the default is the text "false", not an empty string.
      */
     public static String getIs_Rating(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(aa_is_rating, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "false");
+            value = prefs.getString("color", "false");
         }
         catch (Exception e){
-            carname="false";
+            value="false";
         }
-        return carname;
+        return value;
     }
 
     public static void setappopenSplesh(Context mContext,String name){
@@ -151,15 +151,15 @@ public class Constant {
         editor.apply();
     }
     public static String getappopenSplesh(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(AppOPENSPLESH, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "");
+            value = prefs.getString("color", "");
         }
         catch (Exception e){
-            carname="";
+            value="";
         }
-        return carname;
+        return value;
     }
 
 
@@ -170,15 +170,15 @@ public class Constant {
         editor.apply();
     }
     public static String getGuidScreen_Visibility(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(GUIDSCREEEN, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "false");
+            value = prefs.getString("color", "false");
         }
         catch (Exception e){
-            carname="false";
+            value="false";
         }
-        return carname;
+        return value;
     }
 
 
@@ -194,15 +194,15 @@ public class Constant {
         editor.apply();
     }
     public static Boolean getguide(Context mContext){
-        Boolean carname;
+        Boolean value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(GUIDE, Context.MODE_PRIVATE);
-            carname = prefs.getBoolean("color", false);
+            value = prefs.getBoolean("color", false);
         }
         catch (Exception e){
-            carname=false;
+            value=false;
         }
-        return carname;
+        return value;
     }
 
     public static void setrate(Context mContext, Boolean name){
@@ -211,15 +211,15 @@ public class Constant {
         editor.apply();
     }
     public static Boolean getrate(Context mContext){
-        Boolean carname;
+        Boolean value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(RATE, Context.MODE_PRIVATE);
-            carname = prefs.getBoolean("color", false);
+            value = prefs.getBoolean("color", false);
         }
         catch (Exception e){
-            carname=false;
+            value=false;
         }
-        return carname;
+        return value;
     }
 
     public static void setis_twist(Context mContext, String name){
@@ -228,15 +228,15 @@ public class Constant {
         editor.apply();
     }
     public static String getis_twist(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(twist, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "false");
+            value = prefs.getString("color", "false");
         }
         catch (Exception e){
-            carname="false";
+            value="false";
         }
-        return carname;
+        return value;
     }
 
 
@@ -253,15 +253,15 @@ public class Constant {
         editor.apply();
     }
     public static Boolean getguideDONE(Context mContext){
-        Boolean carname;
+        Boolean value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(GUIDE, Context.MODE_PRIVATE);
-            carname = prefs.getBoolean("color", false);
+            value = prefs.getBoolean("color", false);
         }
         catch (Exception e){
-            carname=false;
+            value=false;
         }
-        return carname;
+        return value;
     }
 
 
@@ -275,15 +275,15 @@ public class Constant {
         editor.apply();
     }
     public static String getAppopen_SPLESHID(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(Appopen_statr, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "false");
+            value = prefs.getString("color", "false");
         }
         catch (Exception e){
-            carname="false";
+            value="false";
         }
-        return carname;
+        return value;
     }
 
     public static void setAppopen_Visibility(Context mContext, String name){
@@ -292,15 +292,15 @@ public class Constant {
         editor.apply();
     }
     public static String getAppopen_Visibility(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(Appopen_SPLESHID, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "false");
+            value = prefs.getString("color", "false");
         }
         catch (Exception e){
-            carname="false";
+            value="false";
         }
-        return carname;
+        return value;
     }
 
     public static void setAD_STATUS(Context mContext, String name){
@@ -309,15 +309,15 @@ public class Constant {
         editor.apply();
     }
     public static String getAD_STATUS(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(AD_STATUS, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "false");
+            value = prefs.getString("color", "false");
         }
         catch (Exception e){
-            carname="false";
+            value="false";
         }
-        return carname;
+        return value;
     }
     /**
      * Stored as an int. Reads 0 when unset or when another type is stored.
@@ -328,15 +328,15 @@ public class Constant {
         editor.apply();
     }
     public static int getAD_SECOND(Context mContext){
-        int carname;
+        int value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(AD_SECOND, Context.MODE_PRIVATE);
-            carname = prefs.getInt("color", 0);
+            value = prefs.getInt("color", 0);
         }
         catch (Exception e){
-            carname=0;
+            value=0;
         }
-        return carname;
+        return value;
     }
     /**
      * Stored as a string. Reads the text "false" when unset.
@@ -347,15 +347,15 @@ public class Constant {
         editor.apply();
     }
     public static String getClick_Count(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(Click_Count, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "false");
+            value = prefs.getString("color", "false");
         }
         catch (Exception e){
-            carname="false";
+            value="false";
         }
-        return carname;
+        return value;
     }
     public static void setis_rectbanner(Context mContext, String name){
         SharedPreferences.Editor editor = mContext.getSharedPreferences(is_rectbanner, Context.MODE_PRIVATE).edit();
@@ -363,15 +363,15 @@ public class Constant {
         editor.apply();
     }
     public static String getprivacy(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(privacylink, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "false");
+            value = prefs.getString("color", "false");
         }
         catch (Exception e){
-            carname="false";
+            value="false";
         }
-        return carname;
+        return value;
     }
     public static void setprivacy(Context mContext, String name){
         SharedPreferences.Editor editor = mContext.getSharedPreferences(privacylink, Context.MODE_PRIVATE).edit();
@@ -379,15 +379,15 @@ public class Constant {
         editor.apply();
     }
     public static String getis_rectbanner(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(is_rectbanner, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "false");
+            value = prefs.getString("color", "false");
         }
         catch (Exception e){
-            carname="false";
+            value="false";
         }
-        return carname;
+        return value;
     }
 
     /**
@@ -400,15 +400,15 @@ public class Constant {
         editor.apply();
     }
     public static int getButton_click_no(Context mContext){
-        int carname;
+        int value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(Button_click_no, Context.MODE_PRIVATE);
-            carname = prefs.getInt("color", 0);
+            value = prefs.getInt("color", 0);
         }
         catch (Exception e){
-            carname=0;
+            value=0;
         }
-        return carname;
+        return value;
     }
 
     public static void setis_applive(Context mContext, String name){
@@ -420,15 +420,15 @@ public class Constant {
      * The only flag that defaults to "true", so an unset value counts as live.
      */
     public static String getis_applive(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(applive, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "true");
+            value = prefs.getString("color", "true");
         }
         catch (Exception e){
-            carname="true";
+            value="true";
         }
-        return carname;
+        return value;
     }
 
 
@@ -438,15 +438,15 @@ public class Constant {
         editor.apply();
     }
     public static String getapp(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(appid, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "false");
+            value = prefs.getString("color", "false");
         }
         catch (Exception e){
-            carname="false";
+            value="false";
         }
-        return carname;
+        return value;
     }
 
 
@@ -462,15 +462,15 @@ public class Constant {
      * Returns "" when unset. This value is used as the ad unit id for the first big-native load.
      */
     public static String getbignative(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(BIG_NATIVE, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "");
+            value = prefs.getString("color", "");
         }
         catch (Exception e){
-            carname="";
+            value="";
         }
-        return carname;
+        return value;
     }
     public static  void setsmall_native(Context mContext, String name){
         SharedPreferences.Editor editor = mContext.getSharedPreferences(SMALL_NATIVE, Context.MODE_PRIVATE).edit();
@@ -479,15 +479,15 @@ public class Constant {
     }
 
     public static String getsmalltive(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(SMALL_NATIVE, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "");
+            value = prefs.getString("color", "");
         }
         catch (Exception e){
-            carname="";
+            value="";
         }
-        return carname;
+        return value;
     }
 
 
@@ -498,15 +498,15 @@ public class Constant {
     }
 
     public static String getinter_splesh(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(INTER_splesh, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "");
+            value = prefs.getString("color", "");
         }
         catch (Exception e){
-            carname="";
+            value="";
         }
-        return carname;
+        return value;
     }
 
 
@@ -517,15 +517,15 @@ public class Constant {
     }
 
     public static String getinter_Back(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(INTER_back, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "");
+            value = prefs.getString("color", "");
         }
         catch (Exception e){
-            carname="";
+            value="";
         }
-        return carname;
+        return value;
     }
 
     public static  void setinter_SECCOND(Context mContext, String name){
@@ -537,15 +537,15 @@ public class Constant {
      * Unit id for loadInter. Returns "" when unset.
      */
     public static String getinter_SECCOND(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(INTER_60SEC, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "");
+            value = prefs.getString("color", "");
         }
         catch (Exception e){
-            carname="";
+            value="";
         }
-        return carname;
+        return value;
     }
     public static  void setAdex_inter_splesh(Context mContext, String name){
         SharedPreferences.Editor editor = mContext.getSharedPreferences(ADEXINTER_splesh, Context.MODE_PRIVATE).edit();
@@ -553,15 +553,15 @@ public class Constant {
         editor.apply();
     }
     public static String getAdex_inter_splesh(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(ADEXINTER_splesh, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "");
+            value = prefs.getString("color", "");
         }
         catch (Exception e){
-            carname="";
+            value="";
         }
-        return carname;
+        return value;
     }
     public static  void setinter_START(Context mContext, String name){
         SharedPreferences.Editor editor = mContext.getSharedPreferences(INTER_start, Context.MODE_PRIVATE).edit();
@@ -569,15 +569,15 @@ public class Constant {
         editor.apply();
     }
     public static String getinter_START(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(INTER_start, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "");
+            value = prefs.getString("color", "");
         }
         catch (Exception e){
-            carname="";
+            value="";
         }
-        return carname;
+        return value;
     }
     public static  void setAdex_inter_START(Context mContext, String name){
         SharedPreferences.Editor editor = mContext.getSharedPreferences(ADEXINTER_start, Context.MODE_PRIVATE).edit();
@@ -585,15 +585,15 @@ public class Constant {
         editor.apply();
     }
     public static String getAdex_inter_START(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(ADEXINTER_start, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "");
+            value = prefs.getString("color", "");
         }
         catch (Exception e){
-            carname="";
+            value="";
         }
-        return carname;
+        return value;
     }
     public static  void setAdex_inter_Other(Context mContext, String name){
         SharedPreferences.Editor editor = mContext.getSharedPreferences(ADEXINTER_other, Context.MODE_PRIVATE).edit();
@@ -601,15 +601,15 @@ public class Constant {
         editor.apply();
     }
     public static String getAdex_inter_Other(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(ADEXINTER_other, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "");
+            value = prefs.getString("color", "");
         }
         catch (Exception e){
-            carname="";
+            value="";
         }
-        return carname;
+        return value;
     }
 
     public static  void setis_launch(Context mContext, String name){
@@ -618,15 +618,15 @@ public class Constant {
         editor.apply();
     }
     public static String getis_launch(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(launch, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "false");
+            value = prefs.getString("color", "false");
         }
         catch (Exception e){
-            carname="false";
+            value="false";
         }
-        return carname;
+        return value;
     }
 
 
@@ -639,15 +639,15 @@ public class Constant {
     }
 
     public static String getAdex_Big_Native(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(ADEX_Big_native, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "");
+            value = prefs.getString("color", "");
         }
         catch (Exception e){
-            carname="";
+            value="";
         }
-        return carname;
+        return value;
     }
 
     public static  void setAdex_Small_Native(Context mContext, String name){
@@ -657,15 +657,15 @@ public class Constant {
     }
 
     public static String getAdex_Small_Native(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(ADEX_Small_native, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "");
+            value = prefs.getString("color", "");
         }
         catch (Exception e){
-            carname="";
+            value="";
         }
-        return carname;
+        return value;
     }
 
 
@@ -675,30 +675,30 @@ public class Constant {
         editor.apply();
     }
     public static String getAdexBannner(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(ADEXBanner, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "");
+            value = prefs.getString("color", "");
         }
         catch (Exception e){
-            carname="";
+            value="";
         }
-        return carname;
+        return value;
     }
 
     /**
      * Reads the file named by AppopenAdex_statr. Returns "false" when unset.
      */
     public static String getAdex_Appopen_SPLESHID(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(AppopenAdex_statr, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "false");
+            value = prefs.getString("color", "false");
         }
         catch (Exception e){
-            carname="false";
+            value="false";
         }
-        return carname;
+        return value;
     }
     public static  void setAdex_Appopen_SPLESHID(Context mContext, String name){
         SharedPreferences.Editor editor = mContext.getSharedPreferences(AppopenAdex_statr, Context.MODE_PRIVATE).edit();
@@ -706,15 +706,15 @@ public class Constant {
         editor.apply();
     }
     public static String getAdex_Appopen(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(AppopenAdex, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "false");
+            value = prefs.getString("color", "false");
         }
         catch (Exception e){
-            carname="false";
+            value="false";
         }
-        return carname;
+        return value;
     }
     public static  void setAdex_Appopen(Context mContext, String name){
         SharedPreferences.Editor editor = mContext.getSharedPreferences(AppopenAdex, Context.MODE_PRIVATE).edit();
@@ -729,15 +729,15 @@ public class Constant {
         editor.apply();
     }
     public static String getis_dualads(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(dublenative, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "false");
+            value = prefs.getString("color", "false");
         }
         catch (Exception e){
-            carname="false";
+            value="false";
         }
-        return carname;
+        return value;
     }
 
 
@@ -749,15 +749,15 @@ public class Constant {
         editor.apply();
     }
     public static String getBannner(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(Banner, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "");
+            value = prefs.getString("color", "");
         }
         catch (Exception e){
-            carname="";
+            value="";
         }
-        return carname;
+        return value;
     }
     public static  void setquerekaon(Context mContext, String name){
         SharedPreferences.Editor editor = mContext.getSharedPreferences(querekaon, Context.MODE_PRIVATE).edit();
@@ -765,29 +765,29 @@ public class Constant {
         editor.apply();
     }
     public static String getquerekaon(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(querekaon, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "false");
+            value = prefs.getString("color", "false");
         }
         catch (Exception e){
-            carname="false";
+            value="false";
         }
-        return carname;
+        return value;
     }
     /**
      * Returns the text "false" when nothing is stored.
      */
     public static String get_aa_qureka_url(Context mContext){
-        String carname;
+        String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(aa_qureka_url, Context.MODE_PRIVATE);
-            carname = prefs.getString("color", "false");
+            value = prefs.getString("color", "false");
         }
         catch (Exception e){
-            carname="false";
+            value="false";
         }
-        return carname;
+        return value;
     }
     public static  void set_aa_qureka_url(Context mContext, String name){
         SharedPreferences.Editor editor = mContext.getSharedPreferences(aa_qureka_url, Context.MODE_PRIVATE).edit();
