@@ -91,7 +91,7 @@ public class MainScreenActivity extends AppCompatActivity {
                     if (Constant.mInterstitialAd != null) {
                         showadmob(LaunchActivity.class);
                     } else {
-                        loadadmobads(LaunchActivity.class, Constant.getinter_SECCOND(MainScreenActivity.this));
+                        loadadmobads(LaunchActivity.class, Constant.getinter_Other(MainScreenActivity.this));
                     }
                 } else {
                     if (Playerr_Const.btn_click >= Constant.getButton_click_no(MainScreenActivity.this)) {
@@ -99,7 +99,7 @@ public class MainScreenActivity extends AppCompatActivity {
                         if (Constant.mInterstitialAd != null) {
                             showadmob(LaunchActivity.class);
                         } else {
-                            loadadmobads(LaunchActivity.class, Constant.getinter_SECCOND(MainScreenActivity.this));
+                            loadadmobads(LaunchActivity.class, Constant.getinter_Other(MainScreenActivity.this));
                         }
 
                     } else {
@@ -117,7 +117,7 @@ public class MainScreenActivity extends AppCompatActivity {
                     if (Constant.mInterstitialAd != null) {
                         showadmob(DownloaderMainActivity.class);
                     } else {
-                        loadadmobads(DownloaderMainActivity.class, Constant.getinter_SECCOND(MainScreenActivity.this));
+                        loadadmobads(DownloaderMainActivity.class, Constant.getinter_Other(MainScreenActivity.this));
                     }
                 } else {
                     if (Playerr_Const.btn_click >= Constant.getButton_click_no(MainScreenActivity.this)) {
@@ -125,7 +125,7 @@ public class MainScreenActivity extends AppCompatActivity {
                         if (Constant.mInterstitialAd != null) {
                             showadmob(DownloaderMainActivity.class);
                         } else {
-                            loadadmobads(DownloaderMainActivity.class, Constant.getinter_SECCOND(MainScreenActivity.this));
+                            loadadmobads(DownloaderMainActivity.class, Constant.getinter_Other(MainScreenActivity.this));
                         }
 
                     } else {
@@ -143,7 +143,7 @@ public class MainScreenActivity extends AppCompatActivity {
                     if (Constant.mInterstitialAd != null) {
                         showadmob(MyDownloadedActivity.class);
                     } else {
-                        loadadmobads(MyDownloadedActivity.class, Constant.getinter_SECCOND(MainScreenActivity.this));
+                        loadadmobads(MyDownloadedActivity.class, Constant.getinter_Other(MainScreenActivity.this));
                     }
                 } else {
                     if (Playerr_Const.btn_click >= Constant.getButton_click_no(MainScreenActivity.this)) {
@@ -151,7 +151,7 @@ public class MainScreenActivity extends AppCompatActivity {
                         if (Constant.mInterstitialAd != null) {
                             showadmob(MyDownloadedActivity.class);
                         } else {
-                            loadadmobads(MyDownloadedActivity.class, Constant.getinter_SECCOND(MainScreenActivity.this));
+                            loadadmobads(MyDownloadedActivity.class, Constant.getinter_Other(MainScreenActivity.this));
                         }
 
                     } else {
@@ -219,7 +219,7 @@ public class MainScreenActivity extends AppCompatActivity {
     public void smallnative() {
         if (Constant.isOnline(this)) {
             if (Constant.getAD_STATUS(this).equalsIgnoreCase("on")) {
-                if (!Constant.getsmalltive(this).equalsIgnoreCase("")) {
+                if (!Constant.getsmallnative(this).equalsIgnoreCase("")) {
                     if (Constant.getis_dualads(this).equalsIgnoreCase("true")) {
                         LinearLayout.LayoutParams params;
                         // With is_twist "true" the container gets full width and wrap-content
@@ -297,7 +297,7 @@ public class MainScreenActivity extends AppCompatActivity {
     public void mediumnative() {
         if (Constant.isOnline(this)) {
             if (Constant.getAD_STATUS(this).equalsIgnoreCase("on")) {
-                if (!Constant.getsmalltive(this).equalsIgnoreCase("")) {
+                if (!Constant.getsmallnative(this).equalsIgnoreCase("")) {
                     LinearLayout.LayoutParams params;
                     if (Constant.getis_twist(this).equalsIgnoreCase("true")) {
                         params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -334,7 +334,7 @@ public class MainScreenActivity extends AppCompatActivity {
     public void loadadmobads(final Class<?> navactivity, String ad_id) {
         if (Constant.isOnline(this)) {
             if (Constant.getAD_STATUS(this).equalsIgnoreCase("on")) {
-                if (!Constant.getinter_SECCOND(this).equals("")) {
+                if (!Constant.getinter_Other(this).equals("")) {
                     //load ad
                     dialog = new Dialog(this);
                     LayoutInflater inflater = LayoutInflater.from(this);

@@ -125,8 +125,8 @@ public class SplashActivity extends AppCompatActivity {
                             if (Constant.getAppopen_Visibility(SplashActivity.this).equalsIgnoreCase("true")) {
                                 // An empty ad unit id means this ad format is switched off, so the
                                 // code falls through to home.
-                                if (!Constant.getinter_splesh(SplashActivity.this).equals("")) {
-                                    Log.d("FINIII", "getinter_splesh: ");
+                                if (!Constant.getinter_splash(SplashActivity.this).equals("")) {
+                                    Log.d("FINIII", "getinter_splash: ");
                                     loadInterAdmob();
                                 }else {
                                     Log.d("FINIII", "gotoHome: ");
@@ -138,10 +138,10 @@ public class SplashActivity extends AppCompatActivity {
                                 // The app-open ad is only tried on API 29 and above. Older devices
                                 // go straight to the interstitial-or-home choice.
                                 if (Build.VERSION.SDK_INT >= 29) {
-                                    if (!Constant.getAppopen_SPLESHID(SplashActivity.this).equals("")) {
+                                    if (!Constant.getAppopen_SPLASHID(SplashActivity.this).equals("")) {
                                         // Fallback order here is app-open ad, then splash
                                         // interstitial if it has an id, then home.
-                                        getAppOpenManager().fetchAd(Constant.getAppopen_SPLESHID(SplashActivity.this), "Splesh", new adAppOpenListener() {
+                                        getAppOpenManager().fetchAd(Constant.getAppopen_SPLASHID(SplashActivity.this), "Splesh", new adAppOpenListener() {
                                             @Override
                                             public void afterEventAction(boolean isSuccess) {
                                                 Log.d("ORANGEEE", "afterEventAction: " + isSuccess);
@@ -152,7 +152,7 @@ public class SplashActivity extends AppCompatActivity {
                                                 } else {
                                                     //fail
                                                     Log.d("ORANGEEE", "false: " + isSuccess);
-                                                    if (!Constant.getinter_splesh(SplashActivity.this).equals("")) {
+                                                    if (!Constant.getinter_splash(SplashActivity.this).equals("")) {
                                                         loadInterAdmob();
                                                     } else {
                                                         gotoHome();
@@ -160,13 +160,13 @@ public class SplashActivity extends AppCompatActivity {
                                                 }
                                             }
                                         });
-                                    } else if (!Constant.getinter_splesh(SplashActivity.this).equals("")) {
+                                    } else if (!Constant.getinter_splash(SplashActivity.this).equals("")) {
                                         loadInterAdmob();
                                     } else {
                                         gotoHome();
                                     }
                                 } else {
-                                    if (!Constant.getinter_splesh(SplashActivity.this).equals("")) {
+                                    if (!Constant.getinter_splash(SplashActivity.this).equals("")) {
                                         loadInterAdmob();
                                     } else {
                                         gotoHome();
@@ -222,7 +222,7 @@ public class SplashActivity extends AppCompatActivity {
     private void loadInterAdmob() {
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this,
-                Constant.getinter_splesh(SplashActivity.this), adRequest, new InterstitialAdLoadCallback() {
+                Constant.getinter_splash(SplashActivity.this), adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(final InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
@@ -286,7 +286,7 @@ public class SplashActivity extends AppCompatActivity {
     private void loadAdexInterAdmob() {
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this,
-                Constant.getAdex_inter_splesh(SplashActivity.this), adRequest, new InterstitialAdLoadCallback() {
+                Constant.getAdex_inter_splash(SplashActivity.this), adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(final InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
@@ -419,11 +419,11 @@ public class SplashActivity extends AppCompatActivity {
                             }
                             Constant.setClick_Count(SplashActivity.this, dataObject.getString("ads_click"));
                             Constant.setappopen(SplashActivity.this, dataObject.getString("appopen"));
-                            Constant.setAppopen_SPLESHID(SplashActivity.this, dataObject.getString("appopen_splash"));
-                            Constant.setBannner(SplashActivity.this, dataObject.getString("banner"));
+                            Constant.setAppopen_SPLASHID(SplashActivity.this, dataObject.getString("appopen_splash"));
+                            Constant.setBanner(SplashActivity.this, dataObject.getString("banner"));
                             Constant.setinter_Back(SplashActivity.this, dataObject.getString("inter_back"));
-                            Constant.setinter_SECCOND(SplashActivity.this, dataObject.getString("inter_other"));
-                            Constant.setinter_splesh(SplashActivity.this, dataObject.getString("inter_splash"));
+                            Constant.setinter_Other(SplashActivity.this, dataObject.getString("inter_other"));
+                            Constant.setinter_splash(SplashActivity.this, dataObject.getString("inter_splash"));
                             Constant.setinter_START(SplashActivity.this, dataObject.getString("inter_start"));
                             Constant.setAppopen_Visibility(SplashActivity.this, dataObject.getString("is_splashinter"));
                             Constant.setbig_native(SplashActivity.this, dataObject.getString("native_big"));
@@ -443,18 +443,18 @@ public class SplashActivity extends AppCompatActivity {
 
                             Constant.setis_twist(SplashActivity.this, dataObject.getString("aa_is_twist"));
                             Constant.setis_launch(SplashActivity.this, dataObject.getString("is_launch"));
-                            Constant.setAdexBannner(SplashActivity.this, dataObject.getString("adex_banner"));
-                            Constant.setAdex_inter_splesh(SplashActivity.this, dataObject.getString("adex_inter_splash"));
+                            Constant.setAdexBanner(SplashActivity.this, dataObject.getString("adex_banner"));
+                            Constant.setAdex_inter_splash(SplashActivity.this, dataObject.getString("adex_inter_splash"));
                             Constant.setAdex_inter_START(SplashActivity.this, dataObject.getString("adex_inter_start"));
                             Constant.setAdex_inter_Other(SplashActivity.this, dataObject.getString("adex_inter_other"));
                             Constant.setAdex_Big_Native(SplashActivity.this, dataObject.getString("adex_native_big"));
                             Constant.setAdex_Small_Native(SplashActivity.this, dataObject.getString("adex_native_small"));
-                            Constant.setAdex_Appopen_SPLESHID(SplashActivity.this, dataObject.getString("adex_appopen_splash"));
+                            Constant.setAdex_Appopen_SPLASHID(SplashActivity.this, dataObject.getString("adex_appopen_splash"));
                             Constant.setAdex_Appopen(SplashActivity.this, dataObject.getString("adex_appopen"));
                             // Copied into a static field only after it has been stored, so both
                             // hold the same value.
                             Playerr_Const.adexappopen = Constant.getAdex_Appopen(SplashActivity.this);
-                            Constant.setquerekaon(SplashActivity.this, dataObject.getString("aa_is_qureka"));
+                            Constant.setqurekaon(SplashActivity.this, dataObject.getString("aa_is_qureka"));
                             Constant.set_aa_qureka_url(SplashActivity.this, dataObject.getString("aa_qureka_url"));
 
 

@@ -189,7 +189,7 @@ public class StartChainTest {
     @Test
     public void startScreenShowsQurekaOnlyAsTheFlagsSayAndBackOpensExit() {
         Constant.setAD_STATUS(app, "on");
-        Constant.setquerekaon(app, "true");
+        Constant.setqurekaon(app, "true");
         Constant.set_aa_qureka_url(app, "http://127.0.0.1/quiz");
         Constant.setIs_Rating(app, "true");
         Start_Activity start = Robolectric.buildActivity(Start_Activity.class).setup().get();
@@ -201,7 +201,7 @@ public class StartChainTest {
         assertEquals("http://127.0.0.1/quiz", quiz.getDataString());
         start.onBackPressed();
         assertOpens(ExitActivity.class, next());
-        Constant.setquerekaon(app, "false");
+        Constant.setqurekaon(app, "false");
         start = Robolectric.buildActivity(Start_Activity.class).setup().get();
         assertEquals(View.GONE, start.findViewById(R.id.qureca).getVisibility());
     }
@@ -240,7 +240,7 @@ public class StartChainTest {
         service.destroy();
         assertEquals(10, Playerr_Const.start_admob);
         Constant.setAD_STATUS(app, "on");
-        Constant.setinter_SECCOND(app, "inter-other");
+        Constant.setinter_Other(app, "inter-other");
         Constant.setAD_SECOND(app, 10);
         Constant.setButton_click_no(app, 2);
         MainScreenActivity home = Robolectric.buildActivity(MainScreenActivity.class).setup().get();

@@ -77,18 +77,18 @@ public class Constant {
     private static String ADEX_Big_native = "ADEX_Big_native";
     private static String AppOPENSPLESH ="AppopenSplesh";
 
-    private static String querekaon ="querekaon";
+    private static String qurekaon ="querekaon";
     private static String aa_is_rating ="aa_is_rating";
     private static String Button_click_no ="Button_click_no";
     private static String Click_Count="Click_Count";
 
-    private static String GUIDSCREEEN ="guidscreen";
+    private static String GUIDESCREEN ="guidscreen";
     private static String CHECK = "CHECK";
     private static String appid="APPID";
     private static String INTER_splesh="INTER_splesh";
     private static String INTER_back="INTER_back";
     private static String aa_qureka_url ="aa_qureka_url";
-    private static String dublenative = "dublenative";
+    private static String doublenative = "dublenative";
     private static String privacylink ="PRIVACYY";
 
     private static String AD_STATUS="STATUS";
@@ -145,12 +145,12 @@ public class Constant {
         return value;
     }
 
-    public static void setappopenSplesh(Context mContext,String name){
+    public static void setappopenSplash(Context mContext,String name){
         SharedPreferences.Editor editor = mContext.getSharedPreferences(AppOPENSPLESH, Context.MODE_PRIVATE).edit();
         editor.putString("color", name);
         editor.apply();
     }
-    public static String getappopenSplesh(Context mContext){
+    public static String getappopenSplash(Context mContext){
         String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(AppOPENSPLESH, Context.MODE_PRIVATE);
@@ -165,14 +165,14 @@ public class Constant {
 
 
     public static void setGuideScreen_Visibility(Context mContext,String name){
-        SharedPreferences.Editor editor = mContext.getSharedPreferences(GUIDSCREEEN, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = mContext.getSharedPreferences(GUIDESCREEN, Context.MODE_PRIVATE).edit();
         editor.putString("color", name);
         editor.apply();
     }
-    public static String getGuidScreen_Visibility(Context mContext){
+    public static String getGuideScreen_Visibility(Context mContext){
         String value;
         try {
-            SharedPreferences prefs = mContext.getSharedPreferences(GUIDSCREEEN, Context.MODE_PRIVATE);
+            SharedPreferences prefs = mContext.getSharedPreferences(GUIDESCREEN, Context.MODE_PRIVATE);
             value = prefs.getString("color", "false");
         }
         catch (Exception e){
@@ -185,7 +185,7 @@ public class Constant {
 
 
     /**
-     * Uses the same file and key as setguideDOEN, so the two setters and their getters read and
+     * Uses the same file and key as setguideDONE, so the two setters and their getters read and
      * write one shared value.
      */
     public static void setguide(Context mContext, Boolean name){
@@ -247,7 +247,7 @@ public class Constant {
     /**
      * Same storage as setguide and getguide.
      */
-    public static void setguideDOEN(Context mContext, Boolean name){
+    public static void setguideDONE(Context mContext, Boolean name){
         SharedPreferences.Editor editor = mContext.getSharedPreferences(GUIDE, Context.MODE_PRIVATE).edit();
         editor.putBoolean("color", name);
         editor.apply();
@@ -269,12 +269,12 @@ public class Constant {
      * Writes the file named by Appopen_statr. setAppopen_Visibility writes the one named by
      * Appopen_SPLESHID.
      */
-    public static void setAppopen_SPLESHID(Context mContext, String name){
+    public static void setAppopen_SPLASHID(Context mContext, String name){
         SharedPreferences.Editor editor = mContext.getSharedPreferences(Appopen_statr, Context.MODE_PRIVATE).edit();
         editor.putString("color", name);
         editor.apply();
     }
-    public static String getAppopen_SPLESHID(Context mContext){
+    public static String getAppopen_SPLASHID(Context mContext){
         String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(Appopen_statr, Context.MODE_PRIVATE);
@@ -478,7 +478,7 @@ public class Constant {
         editor.apply();
     }
 
-    public static String getsmalltive(Context mContext){
+    public static String getsmallnative(Context mContext){
         String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(SMALL_NATIVE, Context.MODE_PRIVATE);
@@ -491,13 +491,13 @@ public class Constant {
     }
 
 
-    public static  void setinter_splesh(Context mContext, String name){
+    public static  void setinter_splash(Context mContext, String name){
         SharedPreferences.Editor editor = mContext.getSharedPreferences(INTER_splesh, Context.MODE_PRIVATE).edit();
         editor.putString("color", name);
         editor.apply();
     }
 
-    public static String getinter_splesh(Context mContext){
+    public static String getinter_splash(Context mContext){
         String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(INTER_splesh, Context.MODE_PRIVATE);
@@ -528,7 +528,7 @@ public class Constant {
         return value;
     }
 
-    public static  void setinter_SECCOND(Context mContext, String name){
+    public static  void setinter_Other(Context mContext, String name){
         SharedPreferences.Editor editor = mContext.getSharedPreferences(INTER_60SEC, Context.MODE_PRIVATE).edit();
         editor.putString("color", name);
         editor.apply();
@@ -536,7 +536,7 @@ public class Constant {
     /**
      * Unit id for loadInter. Returns "" when unset.
      */
-    public static String getinter_SECCOND(Context mContext){
+    public static String getinter_Other(Context mContext){
         String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(INTER_60SEC, Context.MODE_PRIVATE);
@@ -547,12 +547,12 @@ public class Constant {
         }
         return value;
     }
-    public static  void setAdex_inter_splesh(Context mContext, String name){
+    public static  void setAdex_inter_splash(Context mContext, String name){
         SharedPreferences.Editor editor = mContext.getSharedPreferences(ADEXINTER_splesh, Context.MODE_PRIVATE).edit();
         editor.putString("color", name);
         editor.apply();
     }
-    public static String getAdex_inter_splesh(Context mContext){
+    public static String getAdex_inter_splash(Context mContext){
         String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(ADEXINTER_splesh, Context.MODE_PRIVATE);
@@ -669,12 +669,12 @@ public class Constant {
     }
 
 
-    public static  void setAdexBannner(Context mContext, String name){
+    public static  void setAdexBanner(Context mContext, String name){
         SharedPreferences.Editor editor = mContext.getSharedPreferences(ADEXBanner, Context.MODE_PRIVATE).edit();
         editor.putString("color", name);
         editor.apply();
     }
-    public static String getAdexBannner(Context mContext){
+    public static String getAdexBanner(Context mContext){
         String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(ADEXBanner, Context.MODE_PRIVATE);
@@ -689,7 +689,7 @@ public class Constant {
     /**
      * Reads the file named by AppopenAdex_statr. Returns "false" when unset.
      */
-    public static String getAdex_Appopen_SPLESHID(Context mContext){
+    public static String getAdex_Appopen_SPLASHID(Context mContext){
         String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(AppopenAdex_statr, Context.MODE_PRIVATE);
@@ -700,7 +700,7 @@ public class Constant {
         }
         return value;
     }
-    public static  void setAdex_Appopen_SPLESHID(Context mContext, String name){
+    public static  void setAdex_Appopen_SPLASHID(Context mContext, String name){
         SharedPreferences.Editor editor = mContext.getSharedPreferences(AppopenAdex_statr, Context.MODE_PRIVATE).edit();
         editor.putString("color", name);
         editor.apply();
@@ -724,14 +724,14 @@ public class Constant {
 
 
     public static  void setis_dualads(Context mContext, String name){
-        SharedPreferences.Editor editor = mContext.getSharedPreferences(dublenative, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = mContext.getSharedPreferences(doublenative, Context.MODE_PRIVATE).edit();
         editor.putString("color", name);
         editor.apply();
     }
     public static String getis_dualads(Context mContext){
         String value;
         try {
-            SharedPreferences prefs = mContext.getSharedPreferences(dublenative, Context.MODE_PRIVATE);
+            SharedPreferences prefs = mContext.getSharedPreferences(doublenative, Context.MODE_PRIVATE);
             value = prefs.getString("color", "false");
         }
         catch (Exception e){
@@ -743,12 +743,12 @@ public class Constant {
 
 
 
-    public static  void setBannner(Context mContext, String name){
+    public static  void setBanner(Context mContext, String name){
         SharedPreferences.Editor editor = mContext.getSharedPreferences(Banner, Context.MODE_PRIVATE).edit();
         editor.putString("color", name);
         editor.apply();
     }
-    public static String getBannner(Context mContext){
+    public static String getBanner(Context mContext){
         String value;
         try {
             SharedPreferences prefs = mContext.getSharedPreferences(Banner, Context.MODE_PRIVATE);
@@ -759,15 +759,15 @@ public class Constant {
         }
         return value;
     }
-    public static  void setquerekaon(Context mContext, String name){
-        SharedPreferences.Editor editor = mContext.getSharedPreferences(querekaon, Context.MODE_PRIVATE).edit();
+    public static  void setqurekaon(Context mContext, String name){
+        SharedPreferences.Editor editor = mContext.getSharedPreferences(qurekaon, Context.MODE_PRIVATE).edit();
         editor.putString("color", name);
         editor.apply();
     }
-    public static String getquerekaon(Context mContext){
+    public static String getqurekaon(Context mContext){
         String value;
         try {
-            SharedPreferences prefs = mContext.getSharedPreferences(querekaon, Context.MODE_PRIVATE);
+            SharedPreferences prefs = mContext.getSharedPreferences(qurekaon, Context.MODE_PRIVATE);
             value = prefs.getString("color", "false");
         }
         catch (Exception e){
@@ -1032,7 +1032,7 @@ public class Constant {
     public static void BigBanner(Activity activity, LinearLayout banner_id) {
         AdView mAdView = new AdView(activity);
         mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-        mAdView.setAdUnitId(Constant.getBannner(activity));
+        mAdView.setAdUnitId(Constant.getBanner(activity));
         mAdView.loadAd(new AdRequest.Builder().build());
         // The view is appended, not swapped in, so banner_id keeps whatever it already holds and
         // each call adds one more AdView.
@@ -1070,7 +1070,7 @@ public class Constant {
     public static void BigAdexBanner(Activity activity, LinearLayout banner_id) {
         AdView mAdView = new AdView(activity);
         mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-        mAdView.setAdUnitId(Constant.getAdexBannner(activity));
+        mAdView.setAdUnitId(Constant.getAdexBanner(activity));
         mAdView.loadAd(new AdRequest.Builder().build());
         banner_id.addView(mAdView);
         mAdView.setAdListener(new AdListener() {
@@ -1107,7 +1107,7 @@ public class Constant {
     public static void MediumBanner(Activity activity, LinearLayout banner_id) {
         AdView mAdView = new AdView(activity);
         mAdView.setAdSize(AdSize.LARGE_BANNER);
-        mAdView.setAdUnitId(Constant.getBannner(activity));
+        mAdView.setAdUnitId(Constant.getBanner(activity));
         mAdView.loadAd(new AdRequest.Builder().build());
         banner_id.addView(mAdView);
         mAdView.setAdListener(new AdListener() {
@@ -1143,7 +1143,7 @@ public class Constant {
     public static void MediumAdexBanner(Activity activity, LinearLayout banner_id) {
         AdView mAdView = new AdView(activity);
         mAdView.setAdSize(AdSize.LARGE_BANNER);
-        mAdView.setAdUnitId(Constant.getAdexBannner(activity));
+        mAdView.setAdUnitId(Constant.getAdexBanner(activity));
         mAdView.loadAd(new AdRequest.Builder().build());
         banner_id.addView(mAdView);
         mAdView.setAdListener(new AdListener() {
@@ -1180,7 +1180,7 @@ public class Constant {
     public static void SmallBanner(Activity activity, LinearLayout banner_id) {
         AdView mAdView = new AdView(activity);
         mAdView.setAdSize(AdSize.BANNER);
-        mAdView.setAdUnitId(Constant.getBannner(activity));
+        mAdView.setAdUnitId(Constant.getBanner(activity));
         mAdView.loadAd(new AdRequest.Builder().build());
         banner_id.addView(mAdView);
         mAdView.setAdListener(new AdListener() {
@@ -1216,7 +1216,7 @@ public class Constant {
     public static void SmallAdexBanner(Activity activity, LinearLayout banner_id) {
         AdView mAdView = new AdView(activity);
         mAdView.setAdSize(AdSize.BANNER);
-        mAdView.setAdUnitId(Constant.getAdexBannner(activity));
+        mAdView.setAdUnitId(Constant.getAdexBanner(activity));
         mAdView.loadAd(new AdRequest.Builder().build());
         banner_id.addView(mAdView);
         mAdView.setAdListener(new AdListener() {
@@ -1256,7 +1256,7 @@ public class Constant {
         // A non-null cache skips the request and re-renders the stored ad.
         if (Constant.GoogleNativeSmall == null) {
             Log.e("NativeMedium", "null: ");
-            AdLoader.Builder builder = new AdLoader.Builder(activity, Constant.getsmalltive(activity));
+            AdLoader.Builder builder = new AdLoader.Builder(activity, Constant.getsmallnative(activity));
             builder.forNativeAd(nativeAd -> {
                 Log.e("NativeLoad", "Small NativeAdsID1 Loading: ");
                 NativeAdView nativeAdView2 = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_medium_native, null);
@@ -1422,7 +1422,7 @@ public class Constant {
      */
     public static void LoadSmall_NativeAdsID1(final Activity activity, final ViewGroup relative_BigNative, LinearLayout banner_id) {
         if (Constant.GoogleNativeSmall == null) {
-            AdLoader.Builder builder = new AdLoader.Builder(activity, Constant.getsmalltive(activity));
+            AdLoader.Builder builder = new AdLoader.Builder(activity, Constant.getsmallnative(activity));
             Bundle extras = new Bundle();
             // Content-rating extra for ads from this chain, passed to the adapter through the
             // network extras bundle in loadAd below.
@@ -1540,14 +1540,14 @@ public class Constant {
 
 
     /**
-     * Requests an interstitial with the unit id stored by setinter_SECCOND and keeps it in
+     * Requests an interstitial with the unit id stored by setinter_Other and keeps it in
      * mInterstitialAd. Loading is asynchronous, so the field keeps its old value until onAdLoaded
      * runs. A failure only logs and leaves any earlier ad in place.
      */
     public static void loadInter(Context mContext) {
         Log.d("VENNN", "In Method");
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(mContext, Constant.getinter_SECCOND(mContext), adRequest,
+        InterstitialAd.load(mContext, Constant.getinter_Other(mContext), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {

@@ -133,7 +133,7 @@ public class ExitActivity extends AppCompatActivity {
     public void mediumnative() {
         if (Constant.isOnline(this)) {
             if (Constant.getAD_STATUS(this).equalsIgnoreCase("on")) {
-                if (!Constant.getsmalltive(this).equalsIgnoreCase("")) {
+                if (!Constant.getsmallnative(this).equalsIgnoreCase("")) {
 
                     if (Constant.getis_twist(this).equalsIgnoreCase("true")) {
                         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -225,7 +225,7 @@ public class ExitActivity extends AppCompatActivity {
      */
     public static void loadMedium_NativeAds(final Activity activity) {
         if (Constant.GoogleNativeSmall == null) {
-            AdLoader.Builder builder = new AdLoader.Builder(activity, Constant.getsmalltive(activity));
+            AdLoader.Builder builder = new AdLoader.Builder(activity, Constant.getsmallnative(activity));
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
                 public void onNativeAdLoaded(final NativeAd unifiedNativeAd) {

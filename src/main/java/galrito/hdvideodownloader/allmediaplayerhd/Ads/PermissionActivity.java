@@ -75,7 +75,7 @@ public class PermissionActivity extends AppCompatActivity {
         if (Constant.getguide(this)) {
             startActivity(new Intent(this, Start_Activity.class));
         } else {
-            if (Constant.getGuidScreen_Visibility(this).equalsIgnoreCase("true")) {
+            if (Constant.getGuideScreen_Visibility(this).equalsIgnoreCase("true")) {
                 startActivity(new Intent(this, info1.class));
 
             } else {

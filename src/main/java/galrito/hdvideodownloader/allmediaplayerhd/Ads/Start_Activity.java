@@ -86,11 +86,11 @@ public class Start_Activity extends AppCompatActivity {
         if (Constant.getIs_Rating(this).equalsIgnoreCase("true")) {
             RateApp(Start_Activity.this);
         }
-        // The icon shows only when online, ad status is "on", querekaon is "true" and the URL is
+        // The icon shows only when online, ad status is "on", qurekaon is "true" and the URL is
         // non-empty. Every other combination hides it.
         if (Constant.isOnline(this)){
             if (Constant.getAD_STATUS(this).equalsIgnoreCase("on")){
-                if (Constant.getquerekaon(this).equalsIgnoreCase("true")){
+                if (Constant.getqurekaon(this).equalsIgnoreCase("true")){
                     if (!Constant.get_aa_qureka_url(this).equals("")){
                         qureca.setVisibility(View.VISIBLE);
                     }
@@ -236,13 +236,13 @@ public class Start_Activity extends AppCompatActivity {
     }
 
     /**
-     * Fills addcontain1/nativelay1. It is gated on the getsmalltive id, the same one smallnative
+     * Fills addcontain1/nativelay1. It is gated on the getsmallnative id, the same one smallnative
      * checks, not on a separate medium id. The other checks follow bignative.
      */
     public void mediumnative() {
         if (Constant.isOnline(Start_Activity.this)) {
             if (Constant.getAD_STATUS(Start_Activity.this).equalsIgnoreCase("on")) {
-                if (!Constant.getsmalltive(Start_Activity.this).equalsIgnoreCase("")) {
+                if (!Constant.getsmallnative(Start_Activity.this).equalsIgnoreCase("")) {
                    if (Constant.getis_twist(Start_Activity.this).equalsIgnoreCase("true")) {
 
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -277,7 +277,7 @@ public class Start_Activity extends AppCompatActivity {
     public void smallnative() {
         if (Constant.isOnline(Start_Activity.this)) {
             if (Constant.getAD_STATUS(Start_Activity.this).equalsIgnoreCase("on")) {
-                if (!Constant.getsmalltive(Start_Activity.this).equalsIgnoreCase("")) {
+                if (!Constant.getsmallnative(Start_Activity.this).equalsIgnoreCase("")) {
                     if (Constant.getis_dualads(Start_Activity.this).equalsIgnoreCase("true"))
                     {
                         if (Constant.getis_twist(Start_Activity.this).equalsIgnoreCase("true")) {
@@ -580,19 +580,19 @@ public class Start_Activity extends AppCompatActivity {
 
     /**
      * Second interstitial, used once a counter or click threshold is met. It has the same shape as
-     * loadadmobadsstart, with getinter_SECCOND as the id and loadAdexadmobads as the fallback.
+     * loadadmobadsstart, with getinter_Other as the id and loadAdexadmobads as the fallback.
      */
     public void loadadmobads(final Class<?> navactivity) {
         if (Constant.isOnline(this)) {
             if (Constant.getAD_STATUS(this).equalsIgnoreCase("on")) {
-                if (!Constant.getinter_SECCOND(this).equals("")) {
+                if (!Constant.getinter_Other(this).equals("")) {
                     Dialog dialog = new Dialog(this);
                     dialog.setContentView(LayoutInflater.from(this).inflate(R.layout.ad_load_dialog, null));
                     dialog.setCancelable(false);
                     dialog.show();
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    InterstitialAd.load(this, Constant.getinter_SECCOND(this), adRequest, new InterstitialAdLoadCallback() {
+                    InterstitialAd.load(this, Constant.getinter_Other(this), adRequest, new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
 

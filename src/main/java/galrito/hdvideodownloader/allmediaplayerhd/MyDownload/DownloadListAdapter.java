@@ -210,14 +210,14 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
     public void loadadmobads(final Class<?> navactivity, final int pos) {
         if (Constant.isOnline(context)) {
             if (Constant.getAD_STATUS(context).equalsIgnoreCase("on")) {
-                if (!Constant.getinter_SECCOND(context).equals("")) {
+                if (!Constant.getinter_Other(context).equals("")) {
                     final Dialog dialog = new Dialog(context);
                     dialog.setContentView(LayoutInflater.from(context).inflate(R.layout.ad_load_dialog, null));
                     dialog.setCancelable(false);
                     dialog.show();
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    InterstitialAd.load(context, Constant.getinter_SECCOND(context), adRequest, new InterstitialAdLoadCallback() {
+                    InterstitialAd.load(context, Constant.getinter_Other(context), adRequest, new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(InterstitialAd interstitialAd) {
 

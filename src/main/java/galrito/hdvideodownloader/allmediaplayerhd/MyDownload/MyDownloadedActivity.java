@@ -95,7 +95,7 @@ public class MyDownloadedActivity extends AppCompatActivity {
         // "true" (ignoring case) and a URL is configured. Any failed check hides it.
         if (Constant.isOnline(this)) {
             if (Constant.getAD_STATUS(this).equalsIgnoreCase("on")) {
-                if (Constant.getquerekaon(this).equalsIgnoreCase("true")) {
+                if (Constant.getqurekaon(this).equalsIgnoreCase("true")) {
 
                     if (!Constant.get_aa_qureka_url(this).equals("")) {
 
@@ -151,7 +151,7 @@ public class MyDownloadedActivity extends AppCompatActivity {
     public void bignative() {
         if (Constant.isOnline(this)) {
             if (Constant.getAD_STATUS(this).equalsIgnoreCase("on")) {
-                if (!Constant.getsmalltive(this).equalsIgnoreCase("")) {
+                if (!Constant.getsmallnative(this).equalsIgnoreCase("")) {
                     if (Constant.getis_twist(this).equalsIgnoreCase("true")) {
                         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the ad container shrinks
                         // to its content height. This happens when the twist flag is on or when no
@@ -580,7 +580,7 @@ public class MyDownloadedActivity extends AppCompatActivity {
      */
     public static void loadMedium_NativeAds(final Activity activity) {
         if (Constant.GoogleNativeSmall == null) {
-            AdLoader.Builder builder = new AdLoader.Builder(activity, Constant.getsmalltive(activity));
+            AdLoader.Builder builder = new AdLoader.Builder(activity, Constant.getsmallnative(activity));
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public void onNativeAdLoaded(@NonNull final NativeAd unifiedNativeAd) {

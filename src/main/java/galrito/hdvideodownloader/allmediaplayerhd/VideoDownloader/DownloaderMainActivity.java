@@ -67,7 +67,7 @@ public class DownloaderMainActivity extends AppCompatActivity {
             if (Constant.mInterstitialAd != null) {
                 showadmob(navactivity);
             } else {
-                loadadmobads(navactivity, Constant.getinter_SECCOND(this));
+                loadadmobads(navactivity, Constant.getinter_Other(this));
             }
         } else {
             Constant.CallIntent(this, navactivity);

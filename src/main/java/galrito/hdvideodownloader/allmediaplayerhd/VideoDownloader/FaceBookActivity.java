@@ -182,7 +182,7 @@ public class FaceBookActivity extends AppCompatActivity {
     public void mediumnative(){
         if (Constant.isOnline(FaceBookActivity.this)) {
             if (Constant.getAD_STATUS(FaceBookActivity.this).equalsIgnoreCase("on")) {
-                if (!Constant.getsmalltive(FaceBookActivity.this).equalsIgnoreCase("")) {
+                if (!Constant.getsmallnative(FaceBookActivity.this).equalsIgnoreCase("")) {
                     if(Constant.getis_twist(this).equalsIgnoreCase("true")){
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,

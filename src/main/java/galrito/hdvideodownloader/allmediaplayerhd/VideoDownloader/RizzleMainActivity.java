@@ -265,7 +265,7 @@ public class RizzleMainActivity extends AppCompatActivity {
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 addcontain1.setLayoutParams(lp);
 
-            } else if (!Constant.getsmalltive(RizzleMainActivity.this).equalsIgnoreCase("")) {
+            } else if (!Constant.getsmallnative(RizzleMainActivity.this).equalsIgnoreCase("")) {
 
                 if (Constant.getis_twist(RizzleMainActivity.this)
                         .equalsIgnoreCase("true")) {
@@ -712,7 +712,7 @@ public class RizzleMainActivity extends AppCompatActivity {
     public static void loadMedium_NativeAds(final Activity activity) {
 
         if (Constant.GoogleNativeSmall == null) {
-            AdLoader adLoader = new AdLoader.Builder(activity, Constant.getsmalltive(activity))
+            AdLoader adLoader = new AdLoader.Builder(activity, Constant.getsmallnative(activity))
                     .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public void onNativeAdLoaded(final NativeAd nativeAd) {

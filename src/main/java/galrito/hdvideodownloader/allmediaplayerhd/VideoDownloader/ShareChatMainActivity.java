@@ -166,7 +166,7 @@ public class ShareChatMainActivity extends AppCompatActivity {
             addcontain1.setLayoutParams(params);
         } else {
             if (Constant.getAD_STATUS(this).equalsIgnoreCase("on")) {
-                if (!Constant.getsmalltive(this).equalsIgnoreCase("")) {
+                if (!Constant.getsmallnative(this).equalsIgnoreCase("")) {
 
                     if (Constant.getis_twist(this).equalsIgnoreCase("true")) {
 

@@ -618,7 +618,7 @@ public class TikTokMainActivity extends AppCompatActivity {
         // Same pattern as the big native loader, but for Constant.GoogleNativeSmall: the main
         // small unit first, then the Adex small unit on failure.
         if (Constant.GoogleNativeSmall == null) {
-            final AdLoader.Builder builder = new AdLoader.Builder(activity, Constant.getsmalltive(activity));
+            final AdLoader.Builder builder = new AdLoader.Builder(activity, Constant.getsmallnative(activity));
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
                 public void onNativeAdLoaded(final NativeAd nativeAd) {

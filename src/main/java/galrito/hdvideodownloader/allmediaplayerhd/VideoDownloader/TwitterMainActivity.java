@@ -182,7 +182,7 @@ public class TwitterMainActivity extends AppCompatActivity {
     public void mediumnative(){
         if (Constant.isOnline(this)){
             if (Constant.getAD_STATUS(this).equalsIgnoreCase("on")){
-                if (!(Constant.getsmalltive(this).equalsIgnoreCase(""))){
+                if (!(Constant.getsmallnative(this).equalsIgnoreCase(""))){
                     if (Constant.getis_twist(this).equalsIgnoreCase("true")){
                         LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         addcontain1.setLayoutParams(containerParams);

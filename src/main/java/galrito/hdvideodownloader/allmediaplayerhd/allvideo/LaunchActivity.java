@@ -138,7 +138,7 @@ public class LaunchActivity extends AppCompatActivity {
                 addcontain.setLayoutParams(layoutParams);
             } else {
 
-                if (Constant.getsmalltive(this).equalsIgnoreCase("")) {
+                if (Constant.getsmallnative(this).equalsIgnoreCase("")) {
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                             RelativeLayout.LayoutParams.MATCH_PARENT,
                             RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -408,7 +408,7 @@ public class SettingActivity extends AppCompatActivity {
      */
     public static void loadMedium_NativeAds(final Activity activity) {
         if (Constant.GoogleNativeSmall == null) {
-            AdLoader adLoader = new AdLoader.Builder(activity, Constant.getsmalltive(activity))
+            AdLoader adLoader = new AdLoader.Builder(activity, Constant.getsmallnative(activity))
                     .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public void onNativeAdLoaded(NativeAd nativeAd) {

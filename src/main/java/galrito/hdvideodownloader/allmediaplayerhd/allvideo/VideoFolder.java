@@ -118,7 +118,7 @@ public class VideoFolder extends AppCompatActivity implements SwipeRefreshLayout
     public void bignative() {
         if (Constant.isOnline(VideoFolder.this)) {
             if (Constant.getAD_STATUS(VideoFolder.this).equalsIgnoreCase("on")) {
-                if (!Constant.getsmalltive(VideoFolder.this).equalsIgnoreCase("")) {
+                if (!Constant.getsmallnative(VideoFolder.this).equalsIgnoreCase("")) {
 
                     if (Constant.getis_dualads(VideoFolder.this).equalsIgnoreCase("true")) {
                         if (Constant.getis_twist(VideoFolder.this).equalsIgnoreCase("true")) {

@@ -106,7 +106,7 @@ public class VideoSearchActivity extends AppCompatActivity implements SearchView
         if (Constant.isOnline(this)) {
             if (!Constant.getAD_STATUS(this).equalsIgnoreCase("on")) {
                 this.addcontain.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-            } else if (!Constant.getsmalltive(this).equalsIgnoreCase("")) {
+            } else if (!Constant.getsmallnative(this).equalsIgnoreCase("")) {
                 // With the twist flag the container is resized before the ad loads as well.
                 if (Constant.getis_twist(this).equalsIgnoreCase("true")) {
                     this.addcontain.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
@@ -593,7 +593,7 @@ public class VideoSearchActivity extends AppCompatActivity implements SearchView
      */
     public static void loadMedium_NativeAds(final Activity activity) {
         if (Constant.GoogleNativeSmall == null) {
-            new AdLoader.Builder(activity, Constant.getsmalltive(activity)).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+            new AdLoader.Builder(activity, Constant.getsmallnative(activity)).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 public void onNativeAdLoaded(final NativeAd nativeAd) {
                     Log.e("NativeAd.....", "admob Medium Loading: ");
                     Constant.GoogleNativeSmall = nativeAd;

@@ -185,7 +185,7 @@ public class info1 extends AppCompatActivity {
         if (Constant.isOnline(info1.this)) {
             if (Constant.getAD_STATUS(info1.this).equalsIgnoreCase("on")) {
 
-                if (!Constant.getinter_SECCOND(info1.this).equals("")) {
+                if (!Constant.getinter_Other(info1.this).equals("")) {
                     // The loading dialog is not cancelable, so the user cannot dismiss it. Both
                     // load callbacks dismiss it.
                     final Dialog dialog = new Dialog(info1.this);
@@ -199,7 +199,7 @@ public class info1 extends AppCompatActivity {
                     AdRequest adRequest = new AdRequest.Builder().build();
 
 
-                    InterstitialAd.load(this, Constant.getinter_SECCOND(info1.this), adRequest, new InterstitialAdLoadCallback() {
+                    InterstitialAd.load(this, Constant.getinter_Other(info1.this), adRequest, new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                             // The mInterstitialAd reference will be null until

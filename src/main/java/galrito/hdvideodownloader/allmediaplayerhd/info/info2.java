@@ -134,7 +134,7 @@ public class info2 extends AppCompatActivity {
         if (Constant.isOnline(info2.this)) {
             if (Constant.getAD_STATUS(info2.this).equalsIgnoreCase("on")) {
 
-                if (!Constant.getinter_SECCOND(info2.this).equals("")) {
+                if (!Constant.getinter_Other(info2.this).equals("")) {
                     // The loading dialog is non-cancelable. It is dismissed in both load callbacks
                     // and again on show failure.
                     final Dialog dialog = new Dialog(info2.this);
@@ -148,7 +148,7 @@ public class info2 extends AppCompatActivity {
                     AdRequest adRequest = new AdRequest.Builder().build();
 
 
-                    InterstitialAd.load(this, Constant.getinter_SECCOND(info2.this), adRequest, new InterstitialAdLoadCallback() {
+                    InterstitialAd.load(this, Constant.getinter_Other(info2.this), adRequest, new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                             // The mInterstitialAd reference will be null until

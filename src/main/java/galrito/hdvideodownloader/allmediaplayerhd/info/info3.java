@@ -177,7 +177,7 @@ public class info3 extends AppCompatActivity {
     }
 
     /**
-     * Loads the primary interstitial from getinter_SECCOND and then shows it. Offline, ads not
+     * Loads the primary interstitial from getinter_Other and then shows it. Offline, ads not
      * "on", or an empty unit id all open activityclass at once.
      */
     public void loadadmobads(Class<?> activityclass) {
@@ -185,7 +185,7 @@ public class info3 extends AppCompatActivity {
         if (Constant.isOnline(info3.this)) {
 
             if (Constant.getAD_STATUS(info3.this).equalsIgnoreCase("on")) {
-                if (!Constant.getinter_SECCOND(info3.this).equals("")) {
+                if (!Constant.getinter_Other(info3.this).equals("")) {
                     // The callbacks dismiss this local dialog, not the dialog field.
                     Dialog dialog = new Dialog(info3.this);
                     dialog.setContentView(LayoutInflater.from(info3.this).inflate(R.layout.ad_load_dialog, null));
@@ -196,7 +196,7 @@ public class info3 extends AppCompatActivity {
                     // getWindow() is set after show(), once the dialog window exists.
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    InterstitialAd.load(info3.this, Constant.getinter_SECCOND(info3.this), adRequest,
+                    InterstitialAd.load(info3.this, Constant.getinter_Other(info3.this), adRequest,
                             new InterstitialAdLoadCallback() {
                                 @Override
                                 public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {

@@ -176,7 +176,7 @@ public class info4 extends AppCompatActivity {
     }
 
     /**
-     * Loads the primary interstitial from getinter_SECCOND. Offline, ads not "on", or an empty
+     * Loads the primary interstitial from getinter_Other. Offline, ads not "on", or an empty
      * unit id go to CallIntent at once.
      */
     public void loadadmobads(Class<?> activityclass) {
@@ -184,7 +184,7 @@ public class info4 extends AppCompatActivity {
         if (Constant.isOnline(info4.this)) {
 
             if (Constant.getAD_STATUS(info4.this).equalsIgnoreCase("on")) {
-                if (!Constant.getinter_SECCOND(info4.this).equals("")) {
+                if (!Constant.getinter_Other(info4.this).equals("")) {
                     // The callbacks dismiss this local dialog, not the dialog field.
                     Dialog dialog = new Dialog(info4.this);
                     dialog.setContentView(LayoutInflater.from(info4.this).inflate(R.layout.ad_load_dialog, null));
@@ -195,7 +195,7 @@ public class info4 extends AppCompatActivity {
                     // The background is set after show(), once the dialog window exists.
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    InterstitialAd.load(info4.this, Constant.getinter_SECCOND(info4.this), adRequest,
+                    InterstitialAd.load(info4.this, Constant.getinter_Other(info4.this), adRequest,
                             new InterstitialAdLoadCallback() {
                                 @Override
                                 public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {

@@ -188,7 +188,7 @@ public class AllVideosAdapter extends RecyclerView.Adapter<AllVideosAdapter.View
             if (galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.isOnline(context)) {
                 if(galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getAD_STATUS(context).equalsIgnoreCase("on")){
 
-                    if(!galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getsmalltive(context).equalsIgnoreCase("")) {
+                    if(!galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getsmallnative(context).equalsIgnoreCase("")) {
                         if(galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getis_twist(context).equalsIgnoreCase("true")){
                             LinearLayout.LayoutParams parms = new LinearLayout
                                     .LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -411,7 +411,7 @@ public class AllVideosAdapter extends RecyclerView.Adapter<AllVideosAdapter.View
     public void loadadmobads(Class<?> navactivity, int pos) {
         if (galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.isOnline(context)) {
             if (galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getAD_STATUS(context).equalsIgnoreCase("on")) {
-                if (!galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getinter_SECCOND(context).equals("")) {
+                if (!galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getinter_Other(context).equals("")) {
 
                     Dialog dialog = new Dialog(context);
                     View view1 = LayoutInflater.from(context).inflate(R.layout.ad_load_dialog, null);
@@ -422,7 +422,7 @@ public class AllVideosAdapter extends RecyclerView.Adapter<AllVideosAdapter.View
                     // leaves only the inflated layout visible.
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    InterstitialAd.load(context, galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getinter_SECCOND(context), adRequest, new InterstitialAdLoadCallback() {
+                    InterstitialAd.load(context, galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getinter_Other(context), adRequest, new InterstitialAdLoadCallback() {
 
                         @Override
                         public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {

@@ -268,7 +268,7 @@ public class FavVideosAdapter extends RecyclerView.Adapter<FavVideosAdapter.View
     public void loadadmobads(Class<?> Class, int position) {
         if (galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.isOnline(context)) {
             if (galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getAD_STATUS(context).equalsIgnoreCase("on")) {
-                if (!galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getinter_SECCOND(context).equals("")) {
+                if (!galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getinter_Other(context).equals("")) {
                     final Dialog dialog1 = new Dialog(context);
                     dialog1.setContentView(LayoutInflater.from(context).inflate(R.layout.ad_load_dialog, null));
                     // The waiting dialog cannot be cancelled by the user. Both load callbacks
@@ -278,7 +278,7 @@ public class FavVideosAdapter extends RecyclerView.Adapter<FavVideosAdapter.View
                     dialog1.show();
                     dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    InterstitialAd.load(context, galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getinter_SECCOND(context), adRequest,
+                    InterstitialAd.load(context, galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getinter_Other(context), adRequest,
                             new InterstitialAdLoadCallback() {
                                 @Override
                                 public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {

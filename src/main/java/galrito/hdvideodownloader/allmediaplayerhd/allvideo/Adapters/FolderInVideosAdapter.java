@@ -117,7 +117,7 @@ public class FolderInVideosAdapter extends RecyclerView.Adapter<FolderInVideosAd
             viewHolder.ads.setVisibility(View.VISIBLE);
             if (Constant.isOnline(mContext)) {
                 if (Constant.getAD_STATUS(mContext).equalsIgnoreCase("on")) {
-                    if (!Constant.getsmalltive(mContext).equalsIgnoreCase("")) {
+                    if (!Constant.getsmallnative(mContext).equalsIgnoreCase("")) {
                         // The container is switched to MATCH_PARENT by WRAP_CONTENT when is_twist
                         // is "true", when no small native id is set, or when ads are off.
                         if (Constant.getis_twist(mContext).equalsIgnoreCase("true")) {
@@ -298,7 +298,7 @@ public class FolderInVideosAdapter extends RecyclerView.Adapter<FolderInVideosAd
     }
 
     /**
-     * This is the first-tier load on the getinter_SECCOND unit, used when no interstitial is
+     * This is the first-tier load on the getinter_Other unit, used when no interstitial is
      * cached. If it fails to load or show, it falls through to loadAdexadmobads. Each branch,
      * including offline, ads off or an empty unit id, ends in CallIntent, so the tap still opens
      * the row.
@@ -308,7 +308,7 @@ public class FolderInVideosAdapter extends RecyclerView.Adapter<FolderInVideosAd
 
         if (Constant.isOnline(mContext)) {
             if (Constant.getAD_STATUS(mContext).equalsIgnoreCase("on")) {
-                if (!Constant.getinter_SECCOND(mContext).equals("")) {
+                if (!Constant.getinter_Other(mContext).equals("")) {
 
                     View view = LayoutInflater.from(mContext).inflate(R.layout.ad_load_dialog, null);
                     Dialog dialog = new Dialog(mContext);
@@ -320,7 +320,7 @@ public class FolderInVideosAdapter extends RecyclerView.Adapter<FolderInVideosAd
                     dialog.show();
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    InterstitialAd.load(mContext, Constant.getinter_SECCOND(mContext),
+                    InterstitialAd.load(mContext, Constant.getinter_Other(mContext),
                             adRequest, new InterstitialAdLoadCallback() {
                                 @Override
                                 public void onAdLoaded(InterstitialAd interstitialAd) {

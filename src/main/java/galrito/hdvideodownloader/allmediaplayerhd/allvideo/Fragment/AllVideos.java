@@ -1118,7 +1118,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
 
         if (galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.isOnline(getLifecycleActivity())) {
             if (galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getAD_STATUS(getLifecycleActivity()).equalsIgnoreCase("on")) {
-                if (!galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getinter_SECCOND(getLifecycleActivity()).equals("")) {
+                if (!galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getinter_Other(getLifecycleActivity()).equals("")) {
                     // The wait dialog cannot be cancelled, so the user waits for the load result.
                     // Both the loaded and the failed callbacks dismiss it.
                     final Dialog dialog = new Dialog(getLifecycleActivity());
@@ -1131,7 +1131,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    InterstitialAd.load(getLifecycleActivity(), galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getinter_SECCOND(getLifecycleActivity()), adRequest, new InterstitialAdLoadCallback() {
+                    InterstitialAd.load(getLifecycleActivity(), galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getinter_Other(getLifecycleActivity()), adRequest, new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(@NonNull final InterstitialAd interstitialAd) {
                             galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.mInterstitialAd = interstitialAd;

@@ -324,7 +324,7 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
     public void smallnative() {
         if (galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.isOnline(getLifecycleActivity())) {
             if (galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getAD_STATUS(getLifecycleActivity()).equalsIgnoreCase("on")) {
-                if (!galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getsmalltive(getLifecycleActivity()).equalsIgnoreCase("")) {
+                if (!galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getsmallnative(getLifecycleActivity()).equalsIgnoreCase("")) {
                     // With is_twist "true", the container is also resized before the ad loads.
                     if (galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getis_twist(getLifecycleActivity()).equalsIgnoreCase("true")) {
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
