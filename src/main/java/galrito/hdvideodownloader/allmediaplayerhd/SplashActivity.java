@@ -137,7 +137,7 @@ public class SplashActivity extends AppCompatActivity {
 
                                 // The app-open ad is only tried on API 29 and above. Older devices
                                 // go straight to the interstitial-or-home choice.
-                                if (Build.VERSION.SDK_INT >= 29) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     if (!Constant.getAppopen_SPLASHID(SplashActivity.this).equals("")) {
                                         // Fallback order here is app-open ad, then splash
                                         // interstitial if it has an id, then home.
@@ -195,10 +195,10 @@ public class SplashActivity extends AppCompatActivity {
                         }
                         Log.i("SampleLog", "Application is already installed.");
                     } else {
-                        Intent i1233 = new Intent(Intent.ACTION_VIEW);
-                        i1233.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        i1233.setData(Uri.parse("market://details?id=" + Constant.getapp(SplashActivity.this)));
-                        startActivity(i1233);
+                        Intent marketIntent = new Intent(Intent.ACTION_VIEW);
+                        marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        marketIntent.setData(Uri.parse("market://details?id=" + Constant.getapp(SplashActivity.this)));
+                        startActivity(marketIntent);
                     }
                 }
             }
@@ -352,12 +352,12 @@ public class SplashActivity extends AppCompatActivity {
 
 
     // check if app is installed or not
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager packageManager = getPackageManager();
         try {
             // NameNotFoundException means the package is absent or, on Android 11 and above, not
             // visible to this app under package-visibility rules.
-            packageManager.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

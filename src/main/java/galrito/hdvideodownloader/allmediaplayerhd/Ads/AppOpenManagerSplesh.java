@@ -37,16 +37,16 @@ public class AppOpenManagerSplesh implements Application.ActivityLifecycleCallba
      * The constructor registers with this object, and only its lifecycle callbacks set
      * currentActivity.
      */
-    private final SplashActivity myApplication;
+    private final SplashActivity splashActivity;
 
     /**
      * Null after any destroy callback until the next start or resume sets it again.
      */
     private Activity currentActivity;
 
-    public AppOpenManagerSplesh(SplashActivity myApplication) {
-        this.myApplication = myApplication;
-        myApplication.registerActivityLifecycleCallbacks(this);
+    public AppOpenManagerSplesh(SplashActivity splashActivity) {
+        this.splashActivity = splashActivity;
+        splashActivity.registerActivityLifecycleCallbacks(this);
     }
 
 
@@ -129,7 +129,7 @@ public class AppOpenManagerSplesh implements Application.ActivityLifecycleCallba
             Log.d("ORANGEE", "fetchAd: " + Id);
 
             AppOpenAd.load(
-                    myApplication, Id, getAdRequest(),
+                    splashActivity, Id, getAdRequest(),
                     AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
 
         } else {

@@ -34,7 +34,7 @@ public class PermissionActivity extends AppCompatActivity {
                 // does nothing.
                 if (!arePermissionDenied()) {
                     next();
-                } else if (Build.VERSION.SDK_INT >= 23) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (arePermissionDenied()) {
                         requestPermissions(PERMISSIONS, REQUEST_PERMISSIONS);
                     }
