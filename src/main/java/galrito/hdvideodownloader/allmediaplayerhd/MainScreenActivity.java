@@ -47,19 +47,19 @@ public class MainScreenActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_screen);
-        vplayer = (RelativeLayout) findViewById(R.id.vplayer);
-        downloader = (RelativeLayout) findViewById(R.id.downloader);
-        mydownload = (RelativeLayout) findViewById(R.id.mydownload);
-        addcontain = (RelativeLayout) findViewById(R.id.addcontain);
-        nativelay = (FrameLayout) findViewById(R.id.nativelay);
-        banner_native = (LinearLayout) findViewById(R.id.banner_native);
-        addcontain1 = (RelativeLayout) findViewById(R.id.addcontain1);
-        nativelay1 = (FrameLayout) findViewById(R.id.nativelay1);
-        banner_native1 = (LinearLayout) findViewById(R.id.banner_native1);
+        vplayer = findViewById(R.id.vplayer);
+        downloader = findViewById(R.id.downloader);
+        mydownload = findViewById(R.id.mydownload);
+        addcontain = findViewById(R.id.addcontain);
+        nativelay = findViewById(R.id.nativelay);
+        banner_native = findViewById(R.id.banner_native);
+        addcontain1 = findViewById(R.id.addcontain1);
+        nativelay1 = findViewById(R.id.nativelay1);
+        banner_native1 = findViewById(R.id.banner_native1);
 
-        addcontain2 = (RelativeLayout) findViewById(R.id.addcontain2);
-        nativelay2 = (FrameLayout) findViewById(R.id.nativelay2);
-        banner_native2 = (LinearLayout) findViewById(R.id.banner_native2);
+        addcontain2 = findViewById(R.id.addcontain2);
+        nativelay2 = findViewById(R.id.nativelay2);
+        banner_native2 = findViewById(R.id.banner_native2);
 
         // The is_launch setting picks the upper slot. "true" uses the medium native in
         // addcontain1; any other value uses the big native in addcontain. addcontain2 is filled by

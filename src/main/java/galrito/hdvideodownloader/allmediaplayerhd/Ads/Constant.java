@@ -885,7 +885,6 @@ public class Constant {
         }else {
             Log.d("FINNYY", "LoadBig_NativeAdsID1 not null: ");
             NativeAdView nativeAdView3 = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_big_native, null);
-            NativeAdView adView3 = nativeAdView3.findViewById(R.id.ad_view);
             populateUnifiedNativeAdView(Constant.GoogleNativeBig, nativeAdView3, activity, relative_BigNative);
         }
     }
@@ -937,7 +936,6 @@ public class Constant {
             adLoader.loadAd(new AdRequest.Builder().build());
         }else {
             NativeAdView nativeAdView3 = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_big_native, null);
-            NativeAdView adView3 = nativeAdView3.findViewById(R.id.ad_view);
             populateUnifiedNativeAdView(Constant.GoogleNativeBig, nativeAdView3, activity, relative_BigNative);
         }
     }
@@ -950,7 +948,7 @@ public class Constant {
      * from the nativeAd argument.
      */
     public static void populateUnifiedNativeAdView(NativeAd nativeAd, NativeAdView adView, Activity activity, ViewGroup relative_BigNative) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         ((MediaView) adView.findViewById(R.id.ad_media)).setImageScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -1301,7 +1299,6 @@ public class Constant {
         } else {
             Log.e("NativeMedium", "not null: ");
             NativeAdView nativeAdView3 = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_medium_native, null);
-            NativeAdView adView3 = nativeAdView3.findViewById(R.id.ad_view);
             populateUnifiedNativeAdView_small(GoogleNativeSmall, nativeAdView3, activity,relative_BigNative);
 
         }
@@ -1356,7 +1353,6 @@ public class Constant {
         } else {
             Log.e("NativeMedium", "adex not null: ");
             NativeAdView nativeAdView3 = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_medium_native, null);
-            NativeAdView adView3 = nativeAdView3.findViewById(R.id.ad_view);
             populateUnifiedNativeAdView_small(GoogleNativeSmall, nativeAdView3, activity,relative_BigNative);
         }
     }
@@ -1433,7 +1429,6 @@ public class Constant {
                 ad_call_to_action = nativeAdView2.findViewById(R.id.ad_call_to_action);
                 // Filled before populateUnifiedNativeAdView_small, which reads from this field.
                 Constant.GoogleNativeSmall = nativeAd;
-                NativeAdView adView = (NativeAdView) nativeAdView2.findViewById(R.id.ad_view);
                 Constant.populateUnifiedNativeAdView_small(GoogleNativeSmall, nativeAdView2, activity,relative_BigNative);
                 relative_BigNative.removeAllViews();
                 relative_BigNative.addView(nativeAdView2);
@@ -1472,7 +1467,6 @@ public class Constant {
 
         } else {
             NativeAdView nativeAdView3 = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_small_native, null);
-            NativeAdView adView3 = nativeAdView3.findViewById(R.id.ad_view);
             populateUnifiedNativeAdView_small(GoogleNativeSmall, nativeAdView3, activity,relative_BigNative);
             relative_BigNative.removeAllViews();
             relative_BigNative.addView(nativeAdView3);
@@ -1492,7 +1486,6 @@ public class Constant {
                 NativeAdView nativeAdView2 = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_small_native, null);
                 ad_call_to_action = nativeAdView2.findViewById(R.id.ad_call_to_action);
                 Constant.GoogleNativeSmall = nativeAd;
-                NativeAdView adView = (NativeAdView) nativeAdView2.findViewById(R.id.ad_view);
                 Constant.populateUnifiedNativeAdView_small(GoogleNativeSmall, nativeAdView2, activity,relative_BigNative);
                 relative_BigNative.removeAllViews();
                 relative_BigNative.addView(nativeAdView2);
@@ -1530,7 +1523,6 @@ public class Constant {
 
         } else {
             NativeAdView nativeAdView3 = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_small_native, null);
-            NativeAdView adView3 = nativeAdView3.findViewById(R.id.ad_view);
             populateUnifiedNativeAdView_small(GoogleNativeSmall, nativeAdView3, activity,relative_BigNative);
             relative_BigNative.removeAllViews();
             relative_BigNative.addView(nativeAdView3);

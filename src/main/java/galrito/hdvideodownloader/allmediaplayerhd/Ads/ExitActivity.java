@@ -38,16 +38,16 @@ public class ExitActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);
-        Button yesbtn = (Button) findViewById(R.id.yes_button);
-        Button no = (Button) findViewById(R.id.dismiss);
+        Button yesbtn = findViewById(R.id.yes_button);
+        Button no = findViewById(R.id.dismiss);
 
 
-        nativelay = (FrameLayout) findViewById(R.id.nativelay);
-        addcontain = (RelativeLayout) findViewById(R.id.addcontain);
-        banner_native = (LinearLayout) findViewById(R.id.banner_native);
-        addcontain1 = (RelativeLayout) findViewById(R.id.addcontain1);
-        nativelay1 = (FrameLayout) findViewById(R.id.nativelay1);
-        banner_native1 = (LinearLayout) findViewById(R.id.banner_native1);
+        nativelay = findViewById(R.id.nativelay);
+        addcontain = findViewById(R.id.addcontain);
+        banner_native = findViewById(R.id.banner_native);
+        addcontain1 = findViewById(R.id.addcontain1);
+        nativelay1 = findViewById(R.id.nativelay1);
+        banner_native1 = findViewById(R.id.banner_native1);
 
 
         // is_launch "true" selects the medium slot (addcontain1). Any other value selects the big
