@@ -29,19 +29,19 @@ import java.util.ArrayList;
  */
 public class VideoViewActivity extends AppCompatActivity {
     /**
-     * Evaluated once at class load, and used as the prefix when getnnnPath rebuilds a path.
+     * Evaluated once at class load, and used as the prefix when getPathFromUri rebuilds a path.
      */
     public static final String EXTERNAL_PUBLIC_DIRECTORY = Environment.getExternalStorageDirectory().getPath();
 
 
     JzvdStd jzvdStd;
     Uri Open_Uri = null;
-    String str_video;
-    ArrayList<Model_Video> arrayList = new ArrayList<>();
-    String str_video000;
-    ArrayList<Model_Video> arrayList000 = new ArrayList<>();
-    int ppp = 0;
-    int ppp000 = 0;
+    String sharedVideoPath;
+    ArrayList<Model_Video> sharedList = new ArrayList<>();
+    String extraVideoPath;
+    ArrayList<Model_Video> extraList = new ArrayList<>();
+    int position = 0;
+    int extraPosition = 0;
     String str_url_video;
 
 
@@ -66,8 +66,8 @@ public class VideoViewActivity extends AppCompatActivity {
         // getSerializableExtra returns null when "videoList" is absent, which lets the later
         // branches run. If the cast throws, both fields keep their earlier values.
         try {
-            arrayList = getIntent().hasExtra("videoItem") ? AppClass.al_video : null;
-            arrayList000 = (ArrayList<Model_Video>) getIntent().getSerializableExtra("videoList");
+            sharedList = getIntent().hasExtra("videoItem") ? AppClass.al_video : null;
+            extraList = (ArrayList<Model_Video>) getIntent().getSerializableExtra("videoList");
         } catch (Exception e) {
 
         }
@@ -76,74 +76,74 @@ public class VideoViewActivity extends AppCompatActivity {
 
 
         // An explicit list extra wins over the shared AppClass.al_video list.
-        if (arrayList000 != null) {
+        if (extraList != null) {
 
-            Log.d("KKKKK>>>:::--->", "Set---List---" + arrayList000.size());
-            str_video000 = getIntent().getStringExtra("videoItem");
-            Log.d("KKKKK>>>:::--->", "Set---PATH---" + str_video000);
+            Log.d("KKKKK>>>:::--->", "Set---List---" + extraList.size());
+            extraVideoPath = getIntent().getStringExtra("videoItem");
+            Log.d("KKKKK>>>:::--->", "Set---PATH---" + extraVideoPath);
             // getExtras() is non-null here because the "videoList" extra was present. A missing
             // "posss" reads as 0.
-            ppp000 = getIntent().getExtras().getInt("posss");
-            Log.d("KKKKK>>>:::--->", "Set---POS---" + ppp000);
+            extraPosition = getIntent().getExtras().getInt("posss");
+            Log.d("KKKKK>>>:::--->", "Set---POS---" + extraPosition);
 
 
             // The title is the last path segment, e.g. "/Movies/a.mp4" gives "a.mp4". It falls
             // back to the app name when there is no path.
-            String[] newString = null;
-            if (str_video000 != null) {
-                newString = str_video000.split("/");
+            String[] pathParts = null;
+            if (extraVideoPath != null) {
+                pathParts = extraVideoPath.split("/");
             }
             String video_title = getString(R.string.app_name);
-            if (newString != null && newString.length > 0) {
-                video_title = newString[newString.length - 1];
+            if (pathParts != null && pathParts.length > 0) {
+                video_title = pathParts[pathParts.length - 1];
             }
-            JzvdStd.startFullscreen(this, JzvdStd.class, str_video000, video_title, ppp000, arrayList000, this);
+            JzvdStd.startFullscreen(this, JzvdStd.class, extraVideoPath, video_title, extraPosition, extraList, this);
 
 
-        } else if (arrayList != null) {
+        } else if (sharedList != null) {
 
-            Log.d("KKKKK>>>:::--->", "Set---List---" + arrayList.size());
-            str_video = getIntent().getStringExtra("videoItem");
-            Log.e("check91", "init: "+str_video);
+            Log.d("KKKKK>>>:::--->", "Set---List---" + sharedList.size());
+            sharedVideoPath = getIntent().getStringExtra("videoItem");
+            Log.e("check91", "init: "+sharedVideoPath);
 
 
-            ppp = getIntent().getExtras().getInt("posss");
+            position = getIntent().getExtras().getInt("posss");
 
-            String[] newString = null;
-            if (str_video != null) {
-                newString = str_video.split("/");
+            String[] pathParts = null;
+            if (sharedVideoPath != null) {
+                pathParts = sharedVideoPath.split("/");
             }
             String video_title = getString(R.string.app_name);
-            if (newString != null && newString.length > 0) {
-                video_title = newString[newString.length - 1];
+            if (pathParts != null && pathParts.length > 0) {
+                video_title = pathParts[pathParts.length - 1];
             }
-            JzvdStd.startFullscreen(this, JzvdStd.class, str_video, video_title, ppp, arrayList, this);
+            JzvdStd.startFullscreen(this, JzvdStd.class, sharedVideoPath, video_title, position, sharedList, this);
 
         } else if (Open_Uri != null) {
             Log.d("kkkmmm>>>---", "Uri-000-" + Open_Uri);
-            String str_path = getnnnPath(Open_Uri);
+            String str_path = getPathFromUri(Open_Uri);
             Log.d("kkkmmm>>>---", "Uri-222-" + str_path);
 
 
-            // A null path from getnnnPath starts nothing and leaves the activity open.
+            // A null path from getPathFromUri starts nothing and leaves the activity open.
             if (str_path != null) {
-                String[] newString = str_path.split("/");
+                String[] pathParts = str_path.split("/");
                 String video_title = getString(R.string.app_name);
 
-                if (newString != null && newString.length > 0) {
-                    video_title = newString[newString.length - 1];
+                if (pathParts != null && pathParts.length > 0) {
+                    video_title = pathParts[pathParts.length - 1];
                 }
                 // A one-item list, so the player always gets a playlist.
                 ArrayList<Model_Video> models = new ArrayList<>();
-                File file11 = new File(str_path);
+                File file = new File(str_path);
                 Model_Video model_video = new Model_Video();
-                model_video.setStr_title(file11.getName());
-                model_video.setStr_path(file11.getPath());
+                model_video.setStr_title(file.getName());
+                model_video.setStr_path(file.getPath());
                 models.add(model_video);
 
 
-                // ppp is still 0 here, because only the list branches read a position.
-                JzvdStd.startFullscreen(this, JzvdStd.class, str_path, video_title, ppp, models, this);
+                // position is still 0 here, because only the list branches read a position.
+                JzvdStd.startFullscreen(this, JzvdStd.class, str_path, video_title, position, models, this);
             }
         }
         else if (str_url_video != null)
@@ -153,25 +153,25 @@ public class VideoViewActivity extends AppCompatActivity {
 
             if (str_url_video != null)
             {
-                String[] newString = str_url_video.split("/");
+                String[] pathParts = str_url_video.split("/");
                 String video_title = getString(R.string.app_name);
 
-                if (newString != null && newString.length > 0) {
-                    video_title = newString[newString.length - 1];
+                if (pathParts != null && pathParts.length > 0) {
+                    video_title = pathParts[pathParts.length - 1];
                 }
                 ArrayList<Model_Video> models = new ArrayList<>();
-                File file11 = new File(str_url_video);
+                File file = new File(str_url_video);
                 Model_Video model_video = new Model_Video();
-                model_video.setStr_title(file11.getName());
+                model_video.setStr_title(file.getName());
                 model_video.setStr_path(str_url_video);
                 models.add(model_video);
 
-                Log.d("kkkmmmkkk>>>---", "Uri-111-" + file11.getName());
-                Log.d("kkkmmmkkk>>>---", "Uri-222-" + file11.getPath());
+                Log.d("kkkmmmkkk>>>---", "Uri-111-" + file.getName());
+                Log.d("kkkmmmkkk>>>---", "Uri-222-" + file.getPath());
                 Log.d("kkkmmmkkk>>>---", "Uri-333-" + video_title);
 
 
-                JzvdStd.startFullscreen(this, JzvdStd.class, str_url_video, video_title, ppp, models, this);
+                JzvdStd.startFullscreen(this, JzvdStd.class, str_url_video, video_title, position, models, this);
             }
         }
     }
@@ -289,7 +289,7 @@ public class VideoViewActivity extends AppCompatActivity {
 
     // Resolves a content Uri to a file path; if the query fails, rebuilds the path
     // from the Uri path (dropping its second segment) under the external storage directory.
-    public String getnnnPath(Uri uri) {
+    public String getPathFromUri(Uri uri) {
         // Reads the MediaStore "_data" column. A null cursor returns the Uri's string form. The
         // cursor is closed on every path.
         try (Cursor cursor = getContentResolver().query(uri, new String[]{"_data"}, null, null, null)) {
@@ -306,41 +306,41 @@ public class VideoViewActivity extends AppCompatActivity {
                 try {
                     Log.d("sssvvvsss===:::===>", "===Path===" + filePath);
 
-                    String[] path = null;            //4/part2/mnt/sdcard/.preview/video_20200720015423.mp4
-                    path = filePath.split("/");
+                    String[] segments = null;            //4/part2/mnt/sdcard/.preview/video_20200720015423.mp4
+                    segments = filePath.split("/");
 
                     StringBuilder stringBuilder = new StringBuilder();
 
                     // Skips index 1. Since the path starts with "/", index 0 is "" and index 1 is
                     // the first real segment. Example: "/4/part2/mnt/x.mp4" becomes
                     // "/part2/mnt/x.mp4", with no trailing slash.
-                    for (int i = 0; i < path.length; i++) {
+                    for (int i = 0; i < segments.length; i++) {
                         if (i != 1) {
-                            stringBuilder.append(i == 0 ? "" : "/").append(path[i]);
+                            stringBuilder.append(i == 0 ? "" : "/").append(segments[i]);
                         }
                     }
 
                     String Dir_path = EXTERNAL_PUBLIC_DIRECTORY;
 
                     Log.d("sssvvvsss===:::===>", "===Path Dir===" + Dir_path);
-                    String new_Dir_000 = null;
+                    String rebuiltPath = null;
 
                     // A rebuilt path already under EXTERNAL_PUBLIC_DIRECTORY is returned as is.
                     // Any other path gets that directory prepended.
                     if (stringBuilder.toString().startsWith(Dir_path)) {
-                        new_Dir_000 = stringBuilder.toString();
-                        Log.d("sssvvvsss===:::===>", "===Path 000===" + new_Dir_000);
+                        rebuiltPath = stringBuilder.toString();
+                        Log.d("sssvvvsss===:::===>", "===Path 000===" + rebuiltPath);
 
-                        return new_Dir_000;
+                        return rebuiltPath;
 
                     } else if (stringBuilder.toString().startsWith(Dir_path)) {
                         return filePath;
 
                     } else {
-                        new_Dir_000 = Dir_path + stringBuilder.toString();
-                        Log.d("sssvvvsss===:::===>", "===Path 111===" + new_Dir_000);
+                        rebuiltPath = Dir_path + stringBuilder.toString();
+                        Log.d("sssvvvsss===:::===>", "===Path 111===" + rebuiltPath);
 
-                        return new_Dir_000;
+                        return rebuiltPath;
                     }
 
                 } catch (Exception e3) {
