@@ -61,7 +61,7 @@ public class VideoViewActivity extends AppCompatActivity {
 
     private void init() {
 
-        jzvdStd = (JzvdStd) findViewById(R.id.videoplayer);
+        jzvdStd = findViewById(R.id.videoplayer);
 
         // getSerializableExtra returns null when "videoList" is absent, which lets the later
         // branches run. If the cast throws, both fields keep their earlier values.
