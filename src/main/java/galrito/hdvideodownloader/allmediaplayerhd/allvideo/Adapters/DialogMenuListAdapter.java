@@ -32,15 +32,15 @@ public class DialogMenuListAdapter extends BaseAdapter {
 
     Context context;
     ArrayList<Model_Video> list;
-    Model_Video songsClass;
+    Model_Video video;
     private AlertDialog aDialog = null;
     ViewHolder holder = null;
 
 
-    public DialogMenuListAdapter(Context cx, ArrayList<Model_Video> ll, AlertDialog aDialog2) {
+    public DialogMenuListAdapter(Context cx, ArrayList<Model_Video> videos, AlertDialog dialog) {
         context = cx;
-        list = ll;
-        aDialog = aDialog2;
+        list = videos;
+        aDialog = dialog;
 
     }
 
@@ -75,16 +75,16 @@ public class DialogMenuListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // songsClass is shared and overwritten on every getView. The click handler therefore
+        // video is shared and overwritten on every getView. The click handler therefore
         // re-reads list.get(position) instead of using it.
-        songsClass = list.get(position);
-        holder.txtTitle.setText(songsClass.getStr_title());
+        video = list.get(position);
+        holder.txtTitle.setText(video.getStr_title());
 
         Log.d("SSS---","Size-000-"+list.size());
 
 
 
-        Glide.with(context).load(Uri.fromFile(new File(songsClass.getStr_path()))).into(holder.imageView);
+        Glide.with(context).load(Uri.fromFile(new File(video.getStr_path()))).into(holder.imageView);
 
 
         holder.frameLayout.setOnClickListener(new View.OnClickListener() {
@@ -96,9 +96,9 @@ public class DialogMenuListAdapter extends BaseAdapter {
                 JzvdStd.playActivity.finish();
                 JzvdStd.alert_Detail.dismiss();
 
-                songsClass = list.get(position);
+                video = list.get(position);
 
-                Log.d("dddddkkk>>>====>", "---Path---" + songsClass.getStr_path());
+                Log.d("dddddkkk>>>====>", "---Path---" + video.getStr_path());
                 Log.d("dddddkkk>>>====>", "---List Size---"+list.size());
                 Log.d("dddddkkk>>>====>", "---Position---"+position);
 
@@ -108,7 +108,7 @@ public class DialogMenuListAdapter extends BaseAdapter {
                 Intent intent = new Intent(context, VideoViewActivity.class);
                 // VideoViewActivity reads "videoItem" and "posss". In that branch its list comes
                 // from the "videoList" extra put here.
-                intent.putExtra("videoItem", songsClass.getStr_path());
+                intent.putExtra("videoItem", video.getStr_path());
                 intent.putExtra("videoList", list);
                 intent.putExtra("posss", position);
                 context.startActivity(intent);
