@@ -14,31 +14,31 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Shows subtitle file names for VideoViewActivity. fffnewlist is the same list object handed to
+ * Shows subtitle file names for VideoViewActivity. files is the same list object handed to
  * ArrayAdapter.
  */
 public class ShowSrtFileAdapter extends ArrayAdapter<File> {
     public VideoViewActivity videoViewActivity;
     private LayoutInflater inflater;
 
-    public ArrayList<File> fffnewlist;
+    public ArrayList<File> files;
 
 
-    public ShowSrtFileAdapter(VideoViewActivity videoViewActivity, ArrayList<File> newlist) {
+    public ShowSrtFileAdapter(VideoViewActivity videoViewActivity, ArrayList<File> srtFiles) {
         // Resource id 0 is passed because getView inflates its own row layout.
-        super(videoViewActivity, 0,newlist);
+        super(videoViewActivity, 0,srtFiles);
         this.inflater = videoViewActivity.getWindow().getLayoutInflater();
         this.videoViewActivity = videoViewActivity;
-        fffnewlist=newlist;
+        files=srtFiles;
     }
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
         // A recycled row gets this position's name too.
         View rootView = view != null ? view : LayoutInflater.from(videoViewActivity).inflate(R.layout.adapter_show_all_srt_file, parent, false);
-        Log.d("vvvkkk--->","---111---"+fffnewlist.get(position).getName());
+        Log.d("vvvkkk--->","---111---"+files.get(position).getName());
         TextView tvName = rootView.findViewById(R.id.gName);
-        tvName.setText(fffnewlist.get(position).getName());
+        tvName.setText(files.get(position).getName());
         return rootView;
     }
 }
