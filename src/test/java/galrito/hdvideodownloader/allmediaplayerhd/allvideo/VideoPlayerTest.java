@@ -162,20 +162,20 @@ public class VideoPlayerTest {
     public void choosingARowOfTheInPlayerListPlaysIt() {
         VideoViewActivity a = play(0).get();
         a.findViewById(R.id.jz_list).performClick();
-        assertTrue(JzvdStd.alert_Detail.isShowing());
-        ListView listView = find(JzvdStd.alert_Detail.getWindow().getDecorView(), ListView.class);
+        assertTrue(JzvdStd.listDialog.isShowing());
+        ListView listView = find(JzvdStd.listDialog.getWindow().getDecorView(), ListView.class);
         ListAdapter adapter = listView.getAdapter();
         assertEquals(3, adapter.getCount());
         adapter.getView(2, null, listView).findViewById(R.id.menu_rootview).performClick();
         assertTrue(a.isFinishing());
-        assertFalse(JzvdStd.alert_Detail.isShowing());
+        assertFalse(JzvdStd.listDialog.isShowing());
         VideoViewActivity next = start(shadowOf(a).getNextStartedActivity()).get();
         assertEquals("v2.mp4", text(next, R.id.jz_title));
         assertEquals(2, Jzvd.current_index);
 
         // The row plays from the dialog's own list even when the global list has changed since.
         next.findViewById(R.id.jz_list).performClick();
-        listView = find(JzvdStd.alert_Detail.getWindow().getDecorView(), ListView.class);
+        listView = find(JzvdStd.listDialog.getWindow().getDecorView(), ListView.class);
         AppClass.al_video = new ArrayList<>(list.subList(1, 3));
         listView.getAdapter().getView(0, null, listView).findViewById(R.id.menu_rootview).performClick();
         VideoViewActivity third = start(shadowOf(next).getNextStartedActivity()).get();

@@ -94,7 +94,7 @@ public class DialogMenuListAdapter extends BaseAdapter {
                 // Finishes the activity held in JzvdStd.playActivity before a new one starts, so
                 // only one player stays open.
                 JzvdStd.playActivity.finish();
-                JzvdStd.alert_Detail.dismiss();
+                JzvdStd.listDialog.dismiss();
 
                 video = list.get(position);
 

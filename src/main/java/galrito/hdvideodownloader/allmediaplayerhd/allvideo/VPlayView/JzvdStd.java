@@ -40,7 +40,7 @@ import java.util.Locale;
 public class JzvdStd extends Jzvd implements SurfaceHolder.Callback {
 
     public static VideoViewActivity playActivity;
-    public static AlertDialog alert_Detail;
+    public static AlertDialog listDialog;
 
     SurfaceView surfaceView;
     TextView titleView, currentView, totalView, subtitleView;
@@ -153,9 +153,9 @@ public class JzvdStd extends Jzvd implements SurfaceHolder.Callback {
 
     void showList() {
         ListView listView = new ListView(getContext());
-        alert_Detail = new AlertDialog.Builder(getContext()).setTitle(R.string.player_list).setView(listView).create();
-        listView.setAdapter(new DialogMenuListAdapter(getContext(), list, alert_Detail));
-        alert_Detail.show();
+        listDialog = new AlertDialog.Builder(getContext()).setTitle(R.string.player_list).setView(listView).create();
+        listView.setAdapter(new DialogMenuListAdapter(getContext(), list, listDialog));
+        listDialog.show();
     }
 
     /**
