@@ -67,22 +67,22 @@ public class NotificationBroadcast extends BroadcastReceiver {
             Log.d("lllllkkkkk---->", "---Notify---");
             // Each action string must match exactly what the notification sends. Unmatched actions
             // do nothing.
-            if (intent.getAction().equals("galrito.playerfor.allvideo.VBGPlayService.service.SongService.play")) {
+            if (intent.getAction().equals(SongService.NOTIFY_PLAY)) {
                 Log.d("lllllkkkkk---->", "Play---");
                 Controls.playControl(context);
-            } else if (intent.getAction().equals("galrito.playerfor.allvideo.VBGPlayService.service.SongService.pause")) {
+            } else if (intent.getAction().equals(SongService.NOTIFY_PAUSE)) {
                 Log.d("lllllkkkkk---->", "Pause---");
                 Controls.pauseControl(context);
-            } else if (intent.getAction().equals("galrito.playerfor.allvideo.VBGPlayService.service.SongService.next")) {
+            } else if (intent.getAction().equals(SongService.NOTIFY_NEXT)) {
                 Log.d("lllllkkkkk---->", "Next---");
                 Log.d("kkklllkkk;;;--->","111---nextControl---");
                 Controls.nextControl(context);
-            } else if (intent.getAction().equals("galrito.playerfor.allvideo.VBGPlayService.service.SongService.delete")) {
+            } else if (intent.getAction().equals(SongService.NOTIFY_DELETE)) {
                 // Stops the service without touching the pause flags.
                 Log.d("lllllkkkkk---->", "Delete---");
                 Intent stopServiceIntent = new Intent(context, SongService.class);
                 context.stopService(stopServiceIntent);
-            } else if (intent.getAction().equals("galrito.playerfor.allvideo.VBGPlayService.service.SongService.previous")) {
+            } else if (intent.getAction().equals(SongService.NOTIFY_PREVIOUS)) {
                 Log.d("lllllkkkkk---->", "Previous---");
                 Controls.previousControl(context);
             }
