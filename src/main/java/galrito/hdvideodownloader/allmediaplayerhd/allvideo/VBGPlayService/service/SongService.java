@@ -41,7 +41,7 @@ public class SongService extends Service {
 
     MediaPlayer mp;
     long startFrom;
-    int playing = -1;
+    int playingIndex = -1;
     ComponentName mediaButtons;
 
     @Override
@@ -74,7 +74,7 @@ public class SongService extends Service {
         // A new SONG_NUMBER plays from its start; the item already playing goes on (the player's
         // back press and onPause both hand over).
         PlayerConstants.SONG_CHANGE_HANDLER = new Handler(Looper.getMainLooper(), msg -> {
-            if (PlayerConstants.SONG_NUMBER != playing) {
+            if (PlayerConstants.SONG_NUMBER != playingIndex) {
                 play(0);
             }
             return true;
@@ -113,7 +113,7 @@ public class SongService extends Service {
             return;
         }
         startFrom = from;
-        playing = index;
+        playingIndex = index;
         String path = AppClass.al_video.get(index).getStr_path();
         try {
             mp.reset();
