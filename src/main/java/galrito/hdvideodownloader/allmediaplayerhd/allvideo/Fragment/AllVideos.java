@@ -178,10 +178,10 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // The request is sent whether or not both rationale checks return true (an earlier
             // denial).
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(getLifecycleActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) || !ActivityCompat.shouldShowRequestPermissionRationale(getLifecycleActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                ActivityCompat.requestPermissions(getLifecycleActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSIONS);
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) || !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSIONS);
             } else {
-                ActivityCompat.requestPermissions(getLifecycleActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSIONS);
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSIONS);
             }
         } else {
             Log.d("Else-----", "Else");
@@ -212,13 +212,13 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
         }
 
         // Any stored view mode other than "List" gives two columns.
-        if (Constant.getView(getLifecycleActivity()).equalsIgnoreCase("List")) {
+        if (Constant.getView(getActivity()).equalsIgnoreCase("List")) {
             rView_all_video.setLayoutManager(new GridLayoutManager(getContext(), 1));
         } else {
             rView_all_video.setLayoutManager(new GridLayoutManager(getContext(), 2));
         }
 
-        allVideosAdapter = new AllVideosAdapter(getLifecycleActivity(), LaunchActivity.all_video, this);
+        allVideosAdapter = new AllVideosAdapter(getActivity(), LaunchActivity.all_video, this);
         rView_all_video.setAdapter(allVideosAdapter);
 
         shuffle_video_play.setOnClickListener(new View.OnClickListener() {
@@ -242,7 +242,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
                 // long list makes the intent larger.
                 in.putExtra("videoList", shuffled);
                 in.putExtra("posss", pos);
-                getLifecycleActivity().startActivity(in);
+                getActivity().startActivity(in);
             }
         });
 
@@ -348,7 +348,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
         switch (item.getItemId()) {
 
             case R.id.action_sss:
-                Intent intent = new Intent(getLifecycleActivity(), VideoSearchActivity.class);
+                Intent intent = new Intent(getActivity(), VideoSearchActivity.class);
                 startActivity(intent);
                 return true;
 
@@ -370,20 +370,20 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
                 // Either threshold routes through an ad. A cached interstitial is shown directly,
                 // otherwise one is loaded first. Below both thresholds the settings screen opens
                 // at once.
-                if (Playerr_Const.start_admob >= galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getAD_SECOND(getLifecycleActivity())) {
+                if (Playerr_Const.start_admob >= galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getAD_SECOND(getActivity())) {
                     if (galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.mInterstitialAd != null) {
                         showadmob(SettingActivity.class);
                     } else {
                         loadadmobads(SettingActivity.class);
                     }
-                } else if (Playerr_Const.btn_click >= galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getButton_click_no(getLifecycleActivity())) {
+                } else if (Playerr_Const.btn_click >= galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getButton_click_no(getActivity())) {
                     if (galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.mInterstitialAd != null) {
                         showadmob(SettingActivity.class);
                     } else {
                         loadadmobads(SettingActivity.class);
                     }
                 } else {
-                    galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.CallIntent(getLifecycleActivity(), SettingActivity.class);
+                    galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.CallIntent(getActivity(), SettingActivity.class);
                 }
                 return true;
             }
@@ -391,7 +391,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
             case R.id.action_lock: {
                 AlertDialog.Builder dialogBuilder;
                 AlertDialog dialog;
-                dialogBuilder = new AlertDialog.Builder(getLifecycleActivity());
+                dialogBuilder = new AlertDialog.Builder(getActivity());
                 LayoutInflater inflater1 = this.getLayoutInflater();
 
                 final View dialogView = inflater1.inflate(R.layout.view_list, null);
@@ -415,7 +415,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
                                 case "Grid":
                                     rView_all_video.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
-                                    Constant.setView(getLifecycleActivity(), "Grid");
+                                    Constant.setView(getActivity(), "Grid");
                                     dialog.dismiss();
                                     // Rebuilding through fn_checkpermission makes the adapter read
                                     // back the view mode that was just stored.
@@ -426,7 +426,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
                                 case "List":
                                     rView_all_video.setLayoutManager(new GridLayoutManager(getContext(), 1));
 
-                                    Constant.setView(getLifecycleActivity(), "List");
+                                    Constant.setView(getActivity(), "List");
                                     dialog.dismiss();
                                     fn_checkpermission();
                                     AllVideos.allVideosAdapter.notifyDataSetChanged();
@@ -447,7 +447,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
             case R.id.action_sort_by: {
                 AlertDialog.Builder dialogBuilder;
                 AlertDialog dialog;
-                dialogBuilder = new AlertDialog.Builder(getLifecycleActivity());
+                dialogBuilder = new AlertDialog.Builder(getActivity());
                 LayoutInflater inflater1 = this.getLayoutInflater();
 
                 final View dialogView = inflater1.inflate(R.layout.sort_order, null);
@@ -468,7 +468,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
                                     // The stored value is an SQL ORDER BY clause, e.g.
                                     // date_modified ASC. Labels spelled "ASE" must stay as written
                                     // to match the layout text.
-                                    Constant.setSORT(getLifecycleActivity(), MediaStore.Video.Media.DATE_MODIFIED + " ASC");
+                                    Constant.setSORT(getActivity(), MediaStore.Video.Media.DATE_MODIFIED + " ASC");
                                     dialog.dismiss();
                                     // LaunchActivity.allvideo() runs after the new order is stored
                                     // and before the adapter is rebuilt.
@@ -477,49 +477,49 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
                                     break;
 
                                 case "Date modified - DESC":
-                                    Constant.setSORT(getLifecycleActivity(), MediaStore.Video.Media.DATE_MODIFIED + " DESC");
+                                    Constant.setSORT(getActivity(), MediaStore.Video.Media.DATE_MODIFIED + " DESC");
                                     dialog.dismiss();
                                     LaunchActivity.allvideo();
                                     fn_checkpermission();
                                     break;
 
                                 case "Date added - ASE":
-                                    Constant.setSORT(getLifecycleActivity(), MediaStore.Video.Media.DATE_ADDED + " ASC");
+                                    Constant.setSORT(getActivity(), MediaStore.Video.Media.DATE_ADDED + " ASC");
                                     dialog.dismiss();
                                     LaunchActivity.allvideo();
                                     fn_checkpermission();
                                     break;
 
                                 case "Date added - DESC":
-                                    Constant.setSORT(getLifecycleActivity(), MediaStore.Video.Media.DATE_ADDED + " DESC");
+                                    Constant.setSORT(getActivity(), MediaStore.Video.Media.DATE_ADDED + " DESC");
                                     dialog.dismiss();
                                     LaunchActivity.allvideo();
                                     fn_checkpermission();
                                     break;
 
                                 case "Date taken - ASE":
-                                    Constant.setSORT(getLifecycleActivity(), MediaStore.Video.Media.DATE_TAKEN + " ASC");
+                                    Constant.setSORT(getActivity(), MediaStore.Video.Media.DATE_TAKEN + " ASC");
                                     dialog.dismiss();
                                     LaunchActivity.allvideo();
                                     fn_checkpermission();
                                     break;
 
                                 case "Date taken - DESC":
-                                    Constant.setSORT(getLifecycleActivity(), MediaStore.Video.Media.DATE_TAKEN + " DESC");
+                                    Constant.setSORT(getActivity(), MediaStore.Video.Media.DATE_TAKEN + " DESC");
                                     dialog.dismiss();
                                     LaunchActivity.allvideo();
                                     fn_checkpermission();
                                     break;
 
                                 case "SIZE - ASE":
-                                    Constant.setSORT(getLifecycleActivity(), MediaStore.Video.Media.SIZE + " ASC");
+                                    Constant.setSORT(getActivity(), MediaStore.Video.Media.SIZE + " ASC");
                                     dialog.dismiss();
                                     LaunchActivity.allvideo();
                                     fn_checkpermission();
                                     break;
 
                                 case "SIZE - DESC":
-                                    Constant.setSORT(getLifecycleActivity(), MediaStore.Video.Media.SIZE + " DESC");
+                                    Constant.setSORT(getActivity(), MediaStore.Video.Media.SIZE + " DESC");
                                     dialog.dismiss();
                                     LaunchActivity.allvideo();
                                     fn_checkpermission();
@@ -598,7 +598,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
                     // instead of a list.
                     in.putExtra("posss", 0);
                     in.putExtra("videoItemurl", url);
-                    getLifecycleActivity().startActivity(in);
+                    getActivity().startActivity(in);
                 } else {
                     Toast.makeText(cntxt, "Video Url Is InValid.", Toast.LENGTH_SHORT).show();
                 }
@@ -734,7 +734,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
             public void onClick(View v) {
                 // Hiding needs "isLogin" in the "checkbox" preferences. Otherwise only a toast is
                 // shown.
-                SharedPreferences preferences = getLifecycleActivity().getSharedPreferences("checkbox", 0);
+                SharedPreferences preferences = getActivity().getSharedPreferences("checkbox", 0);
                 boolean Login = preferences.getBoolean("isLogin", false);
 
                 if (Login) {
@@ -906,7 +906,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
      * row is matched on the DATA column.
      */
     public void deleteFiles(File f) {
-        ContentResolver resolver = getLifecycleActivity().getContentResolver();
+        ContentResolver resolver = getActivity().getContentResolver();
         String where = MediaStore.MediaColumns.DATA + "=?";
         String canonicalPath;
         try {
@@ -948,7 +948,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
             e.printStackTrace();
         }
 
-        SharedPreferences prefs = getLifecycleActivity().getSharedPreferences("checkcopymove", 0);
+        SharedPreferences prefs = getActivity().getSharedPreferences("checkcopymove", 0);
         int pos = prefs.getInt("arryIndex", 0);
         boolean checkcopy = prefs.getBoolean("ischeck", false);
 
@@ -970,7 +970,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
                     Log.d("kkkkffff--->>>", "----000--All Copy--");
                     try {
                         MoveFolder.startCopy(false, LaunchActivity.all_video.get(pos), NewPath, getContext(), true);
-                        Toast.makeText(getLifecycleActivity(), "Successfully Video Copy", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Successfully Video Copy", Toast.LENGTH_SHORT).show();
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
                     }
@@ -980,7 +980,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
                     Log.d("kkkkffff--->>>", "----000--All Move--");
                     try {
                         MoveViideoData.startMove(false, LaunchActivity.all_video, LaunchActivity.all_video.get(pos), pos, NewPath, getContext(), true);
-                        Toast.makeText(getLifecycleActivity(), "Successfully Video Move", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Successfully Video Move", Toast.LENGTH_SHORT).show();
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
                     }
@@ -1025,7 +1025,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
 
 
         public LockVideos(ArrayList<Model_Video> arrayList) {
-            this.progress = new ProgressDialog(getLifecycleActivity());
+            this.progress = new ProgressDialog(getActivity());
             this.patharraylist = arrayList;
         }
 
@@ -1082,7 +1082,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
                         Log.d("UUU---", "path-0-" + originalFile);
                         originalFile.delete();
                         try {
-                            getLifecycleActivity().getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{originalFile.getPath()});
+                            getActivity().getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{originalFile.getPath()});
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
@@ -1116,14 +1116,14 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
      */
     public void loadadmobads(final Class<?> activity) {
 
-        if (galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.isOnline(getLifecycleActivity())) {
-            if (galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getAD_STATUS(getLifecycleActivity()).equalsIgnoreCase("on")) {
-                if (!galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getinter_Other(getLifecycleActivity()).equals("")) {
+        if (galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.isOnline(getActivity())) {
+            if (galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getAD_STATUS(getActivity()).equalsIgnoreCase("on")) {
+                if (!galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getinter_Other(getActivity()).equals("")) {
                     // The wait dialog cannot be cancelled, so the user waits for the load result.
                     // Both the loaded and the failed callbacks dismiss it.
-                    final Dialog dialog = new Dialog(getLifecycleActivity());
+                    final Dialog dialog = new Dialog(getActivity());
 
-                    final View dialogView = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.ad_load_dialog, null);
+                    final View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.ad_load_dialog, null);
 
                     dialog.setContentView(dialogView);
                     dialog.setCancelable(false);
@@ -1131,7 +1131,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    InterstitialAd.load(getLifecycleActivity(), galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getinter_Other(getLifecycleActivity()), adRequest, new InterstitialAdLoadCallback() {
+                    InterstitialAd.load(getActivity(), galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getinter_Other(getActivity()), adRequest, new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(@NonNull final InterstitialAd interstitialAd) {
                             galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.mInterstitialAd = interstitialAd;
@@ -1142,7 +1142,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
                             // The ad is shown only while the fragment is at least STARTED, so
                             // nothing appears over a screen that is in the background.
                             if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                                galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.mInterstitialAd.show(getLifecycleActivity());
+                                galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.mInterstitialAd.show(getActivity());
                             }
 
                             galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -1152,15 +1152,15 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
                                     Log.d("TAG", "The ad was dismissed.");
                                     // The counters reset and the next ad is preloaded before the
                                     // target activity opens.
-                                    getLifecycleActivity().runOnUiThread(new Runnable() {
+                                    getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             Playerr_Const.isintertial_loaded = false;
                                             Playerr_Const.start_admob = 0;
                                             Playerr_Const.btn_click = 0;
 
-                                            galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.loadInter(getLifecycleActivity());
-                                            galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.CallIntent(getLifecycleActivity(), activity);
+                                            galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.loadInter(getActivity());
+                                            galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.CallIntent(getActivity(), activity);
                                         }
                                     });
                                 }
@@ -1193,13 +1193,13 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
                         }
                     });
                 } else {
-                    galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.CallIntent(getLifecycleActivity(), activity);
+                    galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.CallIntent(getActivity(), activity);
                 }
             } else {
-                galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.CallIntent(getLifecycleActivity(), activity);
+                galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.CallIntent(getActivity(), activity);
             }
         } else {
-            galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.CallIntent(getLifecycleActivity(), activity);
+            galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.CallIntent(getActivity(), activity);
         }
     }
 
@@ -1209,19 +1209,19 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
      */
     public void loadAdexadmobads(final Class<?> activity) {
 
-        if (galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.isOnline(getLifecycleActivity())) {
-            if (galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getAD_STATUS(getLifecycleActivity()).equalsIgnoreCase("on")) {
-                if (!galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getAdex_inter_Other(getLifecycleActivity()).equals("")) {
+        if (galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.isOnline(getActivity())) {
+            if (galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getAD_STATUS(getActivity()).equalsIgnoreCase("on")) {
+                if (!galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getAdex_inter_Other(getActivity()).equals("")) {
 
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    InterstitialAd.load(getLifecycleActivity(), galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getAdex_inter_Other(getLifecycleActivity()), adRequest, new InterstitialAdLoadCallback() {
+                    InterstitialAd.load(getActivity(), galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getAdex_inter_Other(getActivity()), adRequest, new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(@NonNull final InterstitialAd interstitialAd) {
                             galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.mInterstitialAd = interstitialAd;
                             Playerr_Const.isintertial_loaded = true;
 
                             if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                                galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.mInterstitialAd.show(getLifecycleActivity());
+                                galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.mInterstitialAd.show(getActivity());
                             }
 
                             galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -1229,15 +1229,15 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
                                 public void onAdDismissedFullScreenContent() {
                                     // Called when fullscreen content is dismissed.
                                     Log.d("TAG", "The ad was dismissed.");
-                                    getLifecycleActivity().runOnUiThread(new Runnable() {
+                                    getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             Playerr_Const.isintertial_loaded = false;
                                             Playerr_Const.start_admob = 0;
                                             Playerr_Const.btn_click = 0;
 
-                                            galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.loadInter(getLifecycleActivity());
-                                            galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.CallIntent(getLifecycleActivity(), activity);
+                                            galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.loadInter(getActivity());
+                                            galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.CallIntent(getActivity(), activity);
                                         }
                                     });
                                 }
@@ -1246,7 +1246,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     // Called when fullscreen content failed to show.
                                     Log.d("TAG", "The ad failed to show.");
-                                    galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.CallIntent(getLifecycleActivity(), activity);
+                                    galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.CallIntent(getActivity(), activity);
                                 }
 
                                 @Override
@@ -1262,17 +1262,17 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
                         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                             super.onAdFailedToLoad(loadAdError);
                             galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.mInterstitialAd = null;
-                            galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.CallIntent(getLifecycleActivity(), activity);
+                            galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.CallIntent(getActivity(), activity);
                         }
                     });
                 } else {
-                    galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.CallIntent(getLifecycleActivity(), activity);
+                    galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.CallIntent(getActivity(), activity);
                 }
             } else {
-                galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.CallIntent(getLifecycleActivity(), activity);
+                galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.CallIntent(getActivity(), activity);
             }
         } else {
-            galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.CallIntent(getLifecycleActivity(), activity);
+            galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.CallIntent(getActivity(), activity);
         }
     }
 
@@ -1282,20 +1282,20 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
      */
     public void showadmob(final Class<?> activity) {
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.mInterstitialAd.show(getLifecycleActivity());
+            galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.mInterstitialAd.show(getActivity());
         }
         galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
                 // Called when fullscreen content is dismissed.
                 Log.d("SANU", "showadmob The ad was dismissed.");
-                getLifecycleActivity().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         Playerr_Const.start_admob = 0;
                         Playerr_Const.btn_click = 0;
-                        galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.loadInter(getLifecycleActivity());
-                        galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.CallIntent(getLifecycleActivity(), activity);
+                        galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.loadInter(getActivity());
+                        galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.CallIntent(getActivity(), activity);
                     }
                 });
             }
@@ -1315,13 +1315,5 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
                 Log.d("SANU", "showadmob The ad was shown.");
             }
         });
-    }
-
-
-    /**
-     * The activity this fragment is attached to (the fragment calls it under this name).
-     */
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
-        return getActivity();
     }
 }

@@ -172,18 +172,18 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
                 && ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Should we show an explanation?
-            if (ActivityCompat.shouldShowRequestPermissionRationale(getLifecycleActivity(),
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE) && ActivityCompat.shouldShowRequestPermissionRationale(getLifecycleActivity(),
+            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE) && ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                     Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 // After an earlier denial the permissions are asked for again.
-                ActivityCompat.requestPermissions(getLifecycleActivity(),
+                ActivityCompat.requestPermissions(getActivity(),
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE},
                         REQUEST_PERMISSIONS);
 
             } else {
                 // No explanation needed, we can request the permission.
-                ActivityCompat.requestPermissions(getLifecycleActivity(),
+                ActivityCompat.requestPermissions(getActivity(),
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE},
                         REQUEST_PERMISSIONS);
@@ -202,7 +202,7 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
      */
     public void fn_video() {
 
-        all_video = new DBHandler(getLifecycleActivity()).getAllContacts();
+        all_video = new DBHandler(getActivity()).getAllContacts();
         Log.d("SANU11", "fn_video: " + all_video);
         SettingPreferences.getAllVideos(getContext(), "Allvideos");
 
@@ -226,13 +226,13 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
 
 
         // Any stored view other than "List" (case ignored) gives the two-column grid.
-        if (Constant.getView(getLifecycleActivity()).equalsIgnoreCase("List")) {
+        if (Constant.getView(getActivity()).equalsIgnoreCase("List")) {
             rView_all_video.setLayoutManager(new GridLayoutManager(getContext(), 1));
         } else {
             rView_all_video.setLayoutManager(new GridLayoutManager(getContext(), 2));
         }
 
-        allVideosAdapter = new FavVideosAdapter(getLifecycleActivity(), all_video, this);
+        allVideosAdapter = new FavVideosAdapter(getActivity(), all_video, this);
         rView_all_video.setAdapter(allVideosAdapter);
 
         shuffle_video_play.setOnClickListener(new View.OnClickListener() {
@@ -255,7 +255,7 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
                 // must be serializable at runtime.
                 intent.putExtra("videoList", shuffled);
                 intent.putExtra("posss", pos);
-                getLifecycleActivity().startActivity(intent);
+                getActivity().startActivity(intent);
             }
         });
     }
@@ -322,11 +322,11 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
      * FILL_PARENT is the older name of MATCH_PARENT.
      */
     public void smallnative() {
-        if (galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.isOnline(getLifecycleActivity())) {
-            if (galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getAD_STATUS(getLifecycleActivity()).equalsIgnoreCase("on")) {
-                if (!galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getsmallnative(getLifecycleActivity()).equalsIgnoreCase("")) {
+        if (galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.isOnline(getActivity())) {
+            if (galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getAD_STATUS(getActivity()).equalsIgnoreCase("on")) {
+                if (!galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getsmallnative(getActivity()).equalsIgnoreCase("")) {
                     // With is_twist "true", the container is also resized before the ad loads.
-                    if (galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getis_twist(getLifecycleActivity()).equalsIgnoreCase("true")) {
+                    if (galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.getis_twist(getActivity()).equalsIgnoreCase("true")) {
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.FILL_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -334,9 +334,9 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
                         addcontain2.setLayoutParams(params);
 
                     }
-                    galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.load_Medium_NativeAds(getLifecycleActivity(), nativelay2, banner_native2);
+                    galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.load_Medium_NativeAds(getActivity(), nativelay2, banner_native2);
                     galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.GoogleNativeSmall = null;
-                    galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.load_Medium_NativeAds(getLifecycleActivity(), nativelay2, banner_native2);
+                    galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant.load_Medium_NativeAds(getActivity(), nativelay2, banner_native2);
                 } else {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.FILL_PARENT,
@@ -394,7 +394,7 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
         switch (item.getItemId()) {
 
             case R.id.action_lock:
-                AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 LayoutInflater inflater = getLayoutInflater();
                 View dialogLayout = inflater.inflate(R.layout.view_list, null);
                 builder.setView(dialogLayout);
@@ -419,14 +419,14 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
                                     rView_all_video.setLayoutManager(new GridLayoutManager(getContext(), 1));
                                     // Saved so fn_video, reached through fn_checkpermission,
                                     // builds the same column count on later loads.
-                                    Constant.setView(getLifecycleActivity(), "List");
+                                    Constant.setView(getActivity(), "List");
                                     alertDialog.dismiss();
                                     fn_checkpermission();
                                     allVideosAdapter.notifyDataSetChanged();
                                     break;
                                 case "Grid":
                                     rView_all_video.setLayoutManager(new GridLayoutManager(getContext(), 2));
-                                    Constant.setView(getLifecycleActivity(), "Grid");
+                                    Constant.setView(getActivity(), "Grid");
                                     alertDialog.dismiss();
                                     fn_checkpermission();
                                     allVideosAdapter.notifyDataSetChanged();
@@ -447,18 +447,18 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
                 refreshAllVideos();
                 return true;
             case R.id.action_sss:
-                startActivity(new Intent(getLifecycleActivity(), VideoSearchActivity.class));
+                startActivity(new Intent(getActivity(), VideoSearchActivity.class));
                 return true;
             case R.id.action_network_stream:
                 networkStreamVideo(getContext());
                 return true;
             case R.id.action_settings:
-                startActivity(new Intent(getLifecycleActivity(), SettingActivity.class));
+                startActivity(new Intent(getActivity(), SettingActivity.class));
                 return true;
             case R.id.action_sort_by:
                 final RadioGroup rg1;
 
-                AlertDialog.Builder sortByDialog = new AlertDialog.Builder(getLifecycleActivity());
+                AlertDialog.Builder sortByDialog = new AlertDialog.Builder(getActivity());
                 LayoutInflater inflater1 = getLayoutInflater();
                 View dialogLayout1 = inflater1.inflate(R.layout.sort_order, null);
                 sortByDialog.setView(dialogLayout1);
@@ -478,49 +478,49 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
                             // DESC".
                             switch (rb.getText().toString()) {
                                 case "Date added - ASE":
-                                    Constant.setSORT(getLifecycleActivity(), "date_added ASC");
+                                    Constant.setSORT(getActivity(), "date_added ASC");
                                     alertDialog1.dismiss();
                                     LaunchActivity.allvideo();
                                     fn_checkpermission();
                                     break;
                                 case "Date added - DESC":
-                                    Constant.setSORT(getLifecycleActivity(), "date_added DESC");
+                                    Constant.setSORT(getActivity(), "date_added DESC");
                                     alertDialog1.dismiss();
                                     LaunchActivity.allvideo();
                                     fn_checkpermission();
                                     break;
                                 case "Date modified - ASE":
-                                    Constant.setSORT(getLifecycleActivity(), "date_modified ASC");
+                                    Constant.setSORT(getActivity(), "date_modified ASC");
                                     alertDialog1.dismiss();
                                     LaunchActivity.allvideo();
                                     fn_checkpermission();
                                     break;
                                 case "Date modified - DESC":
-                                    Constant.setSORT(getLifecycleActivity(), "date_modified DESC");
+                                    Constant.setSORT(getActivity(), "date_modified DESC");
                                     alertDialog1.dismiss();
                                     LaunchActivity.allvideo();
                                     fn_checkpermission();
                                     break;
                                 case "Date taken - ASE":
-                                    Constant.setSORT(getLifecycleActivity(), "datetaken ASC");
+                                    Constant.setSORT(getActivity(), "datetaken ASC");
                                     alertDialog1.dismiss();
                                     LaunchActivity.allvideo();
                                     fn_checkpermission();
                                     break;
                                 case "Date taken - DESC":
-                                    Constant.setSORT(getLifecycleActivity(), "datetaken DESC");
+                                    Constant.setSORT(getActivity(), "datetaken DESC");
                                     alertDialog1.dismiss();
                                     LaunchActivity.allvideo();
                                     fn_checkpermission();
                                     break;
                                 case "SIZE - DESC":
-                                    Constant.setSORT(getLifecycleActivity(), "_size DESC");
+                                    Constant.setSORT(getActivity(), "_size DESC");
                                     alertDialog1.dismiss();
                                     LaunchActivity.allvideo();
                                     fn_checkpermission();
                                     break;
                                 case "SIZE - ASE":
-                                    Constant.setSORT(getLifecycleActivity(), "_size ASC");
+                                    Constant.setSORT(getActivity(), "_size ASC");
                                     alertDialog1.dismiss();
                                     LaunchActivity.allvideo();
                                     fn_checkpermission();
@@ -580,7 +580,7 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
                         Intent intent = new Intent(mContext, VideoViewActivity.class);
                         intent.putExtra("posss", 0);
                         intent.putExtra("videoItemurl", url);
-                        getLifecycleActivity().startActivity(intent);
+                        getActivity().startActivity(intent);
                     } else {
                         Toast.makeText(mContext, "Video Url Is InValid.", Toast.LENGTH_SHORT).show();
                     }
@@ -757,7 +757,7 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
         hide_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SharedPreferences sharedpreferences = getLifecycleActivity().getSharedPreferences("checkbox", Context.MODE_PRIVATE);
+                SharedPreferences sharedpreferences = getActivity().getSharedPreferences("checkbox", Context.MODE_PRIVATE);
 
                 Boolean isLogin = sharedpreferences.getBoolean("isLogin", false);
 
@@ -778,7 +778,7 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
                                     Model_Video selectedItem = all_video
                                             .get(selectIdarry[i]);
                                     patharraylist.add(selectedItem);
-                                    new DBHandler(getLifecycleActivity()).deleteCourse(selectedItem.getStr_path());
+                                    new DBHandler(getActivity()).deleteCourse(selectedItem.getStr_path());
                                 }
                             }
                             HideVideos(patharraylist);
@@ -846,7 +846,7 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
                                 if (file.exists() && file.isFile()) {
 
                                     deleteSongFromMediaStore(all_video.get(selectIdarry[i]).getStr_path());
-                                    new DBHandler(getLifecycleActivity()).deleteCourse(all_video.get(selectIdarry[i]).getStr_path());
+                                    new DBHandler(getActivity()).deleteCourse(all_video.get(selectIdarry[i]).getStr_path());
                                     all_video.remove(selectIdarry[i]);
 
                                     // Folders.foldersAdapter is a static field of another
@@ -950,7 +950,7 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
      */
     public void deleteFiles(File file) {
         String filePath;
-        ContentResolver resolver = getLifecycleActivity().getContentResolver();
+        ContentResolver resolver = getActivity().getContentResolver();
         try {
             file.delete();
             filePath = file.getCanonicalPath();
@@ -989,7 +989,7 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
         } catch (Exception e) {
             e.printStackTrace();
         }
-        SharedPreferences sharedpreferences = getLifecycleActivity().getSharedPreferences("checkcopymove", Context.MODE_PRIVATE);
+        SharedPreferences sharedpreferences = getActivity().getSharedPreferences("checkcopymove", Context.MODE_PRIVATE);
 
         int arrayindex = sharedpreferences.getInt("arryIndex", 0);
 
@@ -1010,7 +1010,7 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
                     Log.d("kkkkffff--->>>", "----000--All Copy--");
                     try {
                         MoveFolder.startCopy(false, all_video.get(arrayindex), str_new_file_path, getContext(), true);
-                        Toast.makeText(getLifecycleActivity(), "Successfully Video Copy", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Successfully Video Copy", Toast.LENGTH_SHORT).show();
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -1025,11 +1025,11 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
                         MoveViideoData.startMove(false, all_video, all_video.get(arrayindex), arrayindex, str_new_file_path, getContext(), true);
                         // The favourites row follows the file: dropped under the old path, stored under the new one.
                         Model_Video moved = all_video.get(arrayindex);
-                        DBHandler dbHandler = new DBHandler(getLifecycleActivity());
+                        DBHandler dbHandler = new DBHandler(getActivity());
                         dbHandler.deleteCourse(oldPath);
                         dbHandler.addNewCourse(moved.getStr_path(), moved.getStr_thumb(), moved.getStr_title(),
                                 moved.getSet_duration(), moved.getStr_size(), moved.getStr_date(), moved.getSetStr_bucketname());
-                        Toast.makeText(getLifecycleActivity(), "Successfully Video Move", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Successfully Video Move", Toast.LENGTH_SHORT).show();
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -1084,7 +1084,7 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
     public class LockVideos extends AsyncTask<Void, Void, Void> {
         ArrayList<Model_Video> patharraylist = new ArrayList<Model_Video>();
         ArrayList<Model_Video> notCopied = new ArrayList<Model_Video>();
-        ProgressDialog progress = new ProgressDialog(getLifecycleActivity());
+        ProgressDialog progress = new ProgressDialog(getActivity());
 
         public LockVideos(ArrayList<Model_Video> patharraylist2) {
             this.patharraylist = patharraylist2;
@@ -1158,7 +1158,7 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
                         try {
                             // The row is matched on the old path; a failure is logged and the loop
                             // continues.
-                            getLifecycleActivity().getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.MediaColumns.DATA + "=?", new String[]{old0.getPath()});
+                            getActivity().getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.MediaColumns.DATA + "=?", new String[]{old0.getPath()});
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1186,13 +1186,5 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
             all_video.removeAll(patharraylist);
             allVideosAdapter.notifyDataSetChanged();
         }
-    }
-
-
-    /**
-     * The activity this fragment is attached to (the fragment calls it under this name).
-     */
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
-        return getActivity();
     }
 }

@@ -147,16 +147,16 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
 
             // When the system wants a rationale for both permissions (an earlier denial), they are
             // asked for again.
-            if ((ActivityCompat.shouldShowRequestPermissionRationale(getLifecycleActivity(),
+            if ((ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                    && (ActivityCompat.shouldShowRequestPermissionRationale(getLifecycleActivity(),
+                    && (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                     Manifest.permission.READ_EXTERNAL_STORAGE))) {
-                ActivityCompat.requestPermissions(getLifecycleActivity(),
+                ActivityCompat.requestPermissions(getActivity(),
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE},
                         REQUEST_PERMISSIONS);
             } else {
-                ActivityCompat.requestPermissions(getLifecycleActivity(),
+                ActivityCompat.requestPermissions(getActivity(),
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE},
                         REQUEST_PERMISSIONS);
@@ -232,14 +232,14 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
 
         // Only the stored value "List" gives one column. Any other value gives a three-column
         // grid.
-        if (Constant.getView(getLifecycleActivity()).equalsIgnoreCase("List")) {
+        if (Constant.getView(getActivity()).equalsIgnoreCase("List")) {
             rView_folders.setLayoutManager(new GridLayoutManager(getContext(), 1));
         } else {
             rView_folders.setLayoutManager(new GridLayoutManager(getContext(), 3));
         }
 
         // The static adapter is replaced on every load, so any earlier selection is lost.
-        foldersAdapter = new FoldersAdapter(getLifecycleActivity(), this, foldeData);
+        foldersAdapter = new FoldersAdapter(getActivity(), this, foldeData);
         rView_folders.setAdapter(foldersAdapter);
     }
 
@@ -704,17 +704,17 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
         switch (item.getItemId()) {
 
             case R.id.action_sss:
-                startActivity(new Intent(getLifecycleActivity(), VideoSearchActivity.class));
+                startActivity(new Intent(getActivity(), VideoSearchActivity.class));
 
                 return true;
 
             case R.id.action_settings:
-                Intent intent = new Intent(getLifecycleActivity(), SettingActivity.class);
+                Intent intent = new Intent(getActivity(), SettingActivity.class);
                 startActivity(intent);
                 return true;
 
             case R.id.action_lock:
-                android.app.AlertDialog.Builder alert2 = new android.app.AlertDialog.Builder(getLifecycleActivity());
+                android.app.AlertDialog.Builder alert2 = new android.app.AlertDialog.Builder(getActivity());
                 LayoutInflater inflater = getLayoutInflater();
                 final View dialogView = inflater.inflate(R.layout.view_list, null);
                 alert2.setView(dialogView);
@@ -735,7 +735,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
                                         // layout exactly.
                                         case "Grid":
                                             rView_folders.setLayoutManager(new GridLayoutManager(getContext(), 3));
-                                            Constant.setView(getLifecycleActivity(), "Grid");
+                                            Constant.setView(getActivity(), "Grid");
                                             alertDialog.dismiss();
                                             fn_checkpermission();
                                             foldersAdapter.notifyDataSetChanged();
@@ -743,7 +743,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
 
                                         case "List":
                                             rView_folders.setLayoutManager(new GridLayoutManager(getContext(), 1));
-                                            Constant.setView(getLifecycleActivity(), "List");
+                                            Constant.setView(getActivity(), "List");
                                             alertDialog.dismiss();
                                             fn_checkpermission();
                                             foldersAdapter.notifyDataSetChanged();
@@ -778,7 +778,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
                 return true;
 
             case R.id.action_sort_by:
-                android.app.AlertDialog.Builder alert1 = new android.app.AlertDialog.Builder(getLifecycleActivity());
+                android.app.AlertDialog.Builder alert1 = new android.app.AlertDialog.Builder(getActivity());
                 LayoutInflater inflater1 = getLayoutInflater();
 
                 View dialogView1 = inflater1.inflate(R.layout.sort_order, null);
@@ -802,7 +802,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
                                         // including "ASE". Each choice stores an order string,
                                         // calls LaunchActivity.allvideo() and reloads this list.
                                         case "SIZE - ASE":
-                                            Constant.setSORT(getLifecycleActivity(), Video.Media.SIZE + " ASC");
+                                            Constant.setSORT(getActivity(), Video.Media.SIZE + " ASC");
                                             alertDialog1.dismiss();
                                             LaunchActivity.allvideo();
                                             fn_checkpermission();
@@ -810,7 +810,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
                                             break;
 
                                         case "SIZE - DESC":
-                                            Constant.setSORT(getLifecycleActivity(), Video.Media.SIZE + " DESC");
+                                            Constant.setSORT(getActivity(), Video.Media.SIZE + " DESC");
                                             alertDialog1.dismiss();
                                             LaunchActivity.allvideo();
                                             fn_checkpermission();
@@ -818,7 +818,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
                                             break;
 
                                         case "Date taken - ASE":
-                                            Constant.setSORT(getLifecycleActivity(), "datetaken ASC");
+                                            Constant.setSORT(getActivity(), "datetaken ASC");
                                             alertDialog1.dismiss();
                                             LaunchActivity.allvideo();
                                             fn_checkpermission();
@@ -826,7 +826,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
                                             break;
 
                                         case "Date taken - DESC":
-                                            Constant.setSORT(getLifecycleActivity(), "datetaken DESC");
+                                            Constant.setSORT(getActivity(), "datetaken DESC");
                                             alertDialog1.dismiss();
                                             LaunchActivity.allvideo();
                                             fn_checkpermission();
@@ -834,7 +834,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
                                             break;
 
                                         case "Date modified - ASE":
-                                            Constant.setSORT(getLifecycleActivity(), Video.Media.DATE_MODIFIED + " ASC");
+                                            Constant.setSORT(getActivity(), Video.Media.DATE_MODIFIED + " ASC");
                                             alertDialog1.dismiss();
                                             LaunchActivity.allvideo();
                                             fn_checkpermission();
@@ -842,7 +842,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
                                             break;
 
                                         case "Date modified - DESC":
-                                            Constant.setSORT(getLifecycleActivity(), Video.Media.DATE_MODIFIED + " DESC");
+                                            Constant.setSORT(getActivity(), Video.Media.DATE_MODIFIED + " DESC");
                                             alertDialog1.dismiss();
                                             LaunchActivity.allvideo();
                                             fn_checkpermission();
@@ -850,7 +850,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
                                             break;
 
                                         case "Date added - ASE":
-                                            Constant.setSORT(getLifecycleActivity(), Video.Media.DATE_ADDED + " ASC");
+                                            Constant.setSORT(getActivity(), Video.Media.DATE_ADDED + " ASC");
                                             alertDialog1.dismiss();
                                             LaunchActivity.allvideo();
                                             fn_checkpermission();
@@ -858,7 +858,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
                                             break;
 
                                         case "Date added - DESC":
-                                            Constant.setSORT(getLifecycleActivity(), Video.Media.DATE_ADDED + " DESC");
+                                            Constant.setSORT(getActivity(), Video.Media.DATE_ADDED + " DESC");
                                             alertDialog1.dismiss();
                                             LaunchActivity.allvideo();
                                             fn_checkpermission();
@@ -1011,7 +1011,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
      */
     public void deleteFiles(File file) {
 
-        ContentResolver resolver = getLifecycleActivity().getContentResolver();
+        ContentResolver resolver = getActivity().getContentResolver();
         String canonicalPath;
         try {
             file.delete();
@@ -1138,12 +1138,5 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
         } catch (Exception ignored) {
         }
         return modifiedDate;
-    }
-
-    /**
-     * The activity this fragment is attached to (the fragment calls it under this name).
-     */
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
-        return getActivity();
     }
 }
