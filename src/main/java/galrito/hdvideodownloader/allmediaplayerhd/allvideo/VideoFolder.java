@@ -183,7 +183,7 @@ public class VideoFolder extends AppCompatActivity implements SwipeRefreshLayout
 
         // Sorting happens before the adapter is built, so adapter positions match the list indexes
         // that select, hide, delete and share use.
-        shorArraylist(mMediaItems.getVideoList());
+        sortArrayList(mMediaItems.getVideoList());
 
         // Exactly one video hides the shuffle button; any other count shows it.
         if (mMediaItems.getVideoList().size() == 1) {
@@ -230,7 +230,7 @@ public class VideoFolder extends AppCompatActivity implements SwipeRefreshLayout
         });
 
         onBottomMenuClickEvent();
-        BottomMenuHandlar();
+        BottomMenuHandler();
     }
 
     /**
@@ -246,7 +246,7 @@ public class VideoFolder extends AppCompatActivity implements SwipeRefreshLayout
      * Shows the bottom bar and sets check_button2 from the selection count. It does nothing until
      * the adapter exists.
      */
-    public void BottomMenuHandlar() {
+    public void BottomMenuHandler() {
         if (folderInVideosAdapter == null) {
             return;
         }
@@ -387,7 +387,7 @@ public class VideoFolder extends AppCompatActivity implements SwipeRefreshLayout
                                 File f = new File(mMediaItems.getVideoList().get(selectedpositions[i]).getStr_path());
                                 if (f.exists()) {
                                     if (f.isFile()) {
-                                        deleteSongFromMediaStore(mMediaItems.getVideoList().get(selectedpositions[i]).getStr_path());
+                                        deleteVideoFromMediaStore(mMediaItems.getVideoList().get(selectedpositions[i]).getStr_path());
                                         mMediaItems.getVideoList().remove(selectedpositions[i]);
                                         try {
                                             folderInVideosAdapter.notifyDataSetChanged();
@@ -462,7 +462,7 @@ public class VideoFolder extends AppCompatActivity implements SwipeRefreshLayout
                 startActivity(Intent.createChooser(share, "share Video!"));
                 // The selection is cleared and the bar hidden as soon as the chooser is started.
                 folderInVideosAdapter.removeSelection();
-                BottomMenuHandlar();
+                BottomMenuHandler();
             }
         });
     }
@@ -470,7 +470,7 @@ public class VideoFolder extends AppCompatActivity implements SwipeRefreshLayout
     /**
      * id holds a file path, which is passed on as a File.
      */
-    public void deleteSongFromMediaStore(String id) {
+    public void deleteVideoFromMediaStore(String id) {
         File file = new File(id);
         deleteFiles(file);
     }
@@ -789,7 +789,7 @@ public class VideoFolder extends AppCompatActivity implements SwipeRefreshLayout
      * loop, so an empty list is never sorted, and repeating it on a sorted list does not change
      * the order.
      */
-    public void shorArraylist(ArrayList<Model_Video> list) {
+    public void sortArrayList(ArrayList<Model_Video> list) {
         for (int i = 0; i < list.size(); i++) {
             if (SettingPreferences.getFolderInAllvideos(this, "FolderInAllvideos") == 0) {
                 Collections.sort(list, new Comparator<Model_Video>() {

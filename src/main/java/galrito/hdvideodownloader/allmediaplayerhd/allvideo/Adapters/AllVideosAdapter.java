@@ -595,7 +595,7 @@ public class AllVideosAdapter extends RecyclerView.Adapter<AllVideosAdapter.View
         notifyDataSetChanged();
 
         multi_select_flag = false;
-        activity.BottomMenuHandlar();
+        activity.BottomMenuHandler();
     }
 
     public void toggleSelection(int position) {
@@ -623,7 +623,7 @@ public class AllVideosAdapter extends RecyclerView.Adapter<AllVideosAdapter.View
 
         if (getSelectedCount() <= 0)
             multi_select_flag = false;
-        activity.BottomMenuHandlar();
+        activity.BottomMenuHandler();
     }
 
     public int getSelectedCount() {

@@ -469,7 +469,7 @@ public class FavVideosAdapter extends RecyclerView.Adapter<FavVideosAdapter.View
         mSelectedItemsIds = new SparseBooleanArray();
         notifyDataSetChanged();
         multi_select_flag = false;
-        activity.BottomMenuHandlar();
+        activity.BottomMenuHandler();
     }
 
     public void toggleSelection(int position) {
@@ -487,11 +487,11 @@ public class FavVideosAdapter extends RecyclerView.Adapter<FavVideosAdapter.View
         if (!multi_select_flag)
             multi_select_flag = true;
 
-        // Selection mode turns itself off when the last item is deselected. BottomMenuHandlar runs
+        // Selection mode turns itself off when the last item is deselected. BottomMenuHandler runs
         // after every change so the host can refresh its bottom menu.
         if (getSelectedCount() <= 0)
             multi_select_flag = false;
-        activity.BottomMenuHandlar();
+        activity.BottomMenuHandler();
     }
 
     public int getSelectedCount() {

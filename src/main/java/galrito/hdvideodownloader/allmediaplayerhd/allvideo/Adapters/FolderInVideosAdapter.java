@@ -564,7 +564,7 @@ public class FolderInVideosAdapter extends RecyclerView.Adapter<FolderInVideosAd
         mSelectedItemsIds = new SparseBooleanArray();
         notifyDataSetChanged();
         multi_select_flag = false;
-        fInVideo_activity.BottomMenuHandlar();
+        fInVideo_activity.BottomMenuHandler();
     }
 
     /**
@@ -596,7 +596,7 @@ public class FolderInVideosAdapter extends RecyclerView.Adapter<FolderInVideosAd
         if (this.getSelectedCount() <= 0) {
             multi_select_flag = false;
         }
-        fInVideo_activity.BottomMenuHandlar();
+        fInVideo_activity.BottomMenuHandler();
     }
 
     /**

@@ -88,7 +88,7 @@ public class FoldersAdapter extends RecyclerView.Adapter<FoldersAdapter.ViewHold
         mSelectedItemsIds = new SparseBooleanArray();
         notifyDataSetChanged();
         multi_select_flag = false;
-        fragment.BottomMenuHandlar();
+        fragment.BottomMenuHandler();
     }
 
     public void toggleSelection(int position) {
@@ -106,7 +106,7 @@ public class FoldersAdapter extends RecyclerView.Adapter<FoldersAdapter.ViewHold
         }
         notifyDataSetChanged();
         multi_select_flag = getSelectedCount() > 0;
-        fragment.BottomMenuHandlar();
+        fragment.BottomMenuHandler();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

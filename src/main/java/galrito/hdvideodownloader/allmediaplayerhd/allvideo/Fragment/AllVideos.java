@@ -165,7 +165,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
         // Add Bottom Menu
         onBottomMenuClickEvent();
 
-        BottomMenuHandlar();
+        BottomMenuHandler();
 
         ll_ads.setVisibility(View.GONE);
     }
@@ -631,7 +631,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
      * other mode leaves the list unchanged. An empty list is never sorted, because the sort sits
      * inside the loop.
      */
-    public void shorArraylist(ArrayList<Model_Video> video_list) {
+    public void sortArrayList(ArrayList<Model_Video> video_list) {
         for (int i = 0; i < video_list.size(); i++) {
             if (SettingPreferences.getAllVideos(getContext(), "Allvideos") == 0) {
                 Collections.sort(video_list, new Comparator<Model_Video>() {
@@ -693,7 +693,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
 
     //ADD Bottom Menu On All Video---------------------------------------------------------------------------------------------------------------------------------------
 
-    public void BottomMenuHandlar() {
+    public void BottomMenuHandler() {
         // check_button1 mirrors whether the bottom bar is shown, and the two change together here.
         if (allVideosAdapter != null && allVideosAdapter.getSelectedCount() > 0) {
             bottom_main_layout.setVisibility(View.VISIBLE);
@@ -809,7 +809,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
                                 // Only entries whose file still exists on disk leave the list. An
                                 // entry without a file keeps its position and stays listed.
                                 if (file.exists() && file.isFile()) {
-                                    deleteSongFromMediaStore(LaunchActivity.all_video.get(selectedPos[i]).getStr_path());
+                                    deleteVideoFromMediaStore(LaunchActivity.all_video.get(selectedPos[i]).getStr_path());
                                     LaunchActivity.all_video.remove(selectedPos[i]);
                                     try {
 
@@ -888,7 +888,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
                 // The selection is cleared right after the chooser starts, and the bar is updated
                 // to match.
                 allVideosAdapter.removeSelection();
-                BottomMenuHandlar();
+                BottomMenuHandler();
             }
         });
 
@@ -896,7 +896,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
     }
 
 
-    public void deleteSongFromMediaStore(String filePath) {
+    public void deleteVideoFromMediaStore(String filePath) {
         File file = new File(filePath);
         deleteFiles(file);
     }

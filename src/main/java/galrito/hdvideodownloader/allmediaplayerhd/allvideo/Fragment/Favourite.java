@@ -157,7 +157,7 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
         shuffle_video_play.setVisibility(View.GONE);
         fn_checkpermission();
         onBottomMenuClickEvent();
-        BottomMenuHandlar();
+        BottomMenuHandler();
     }
 
 
@@ -625,7 +625,7 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
      * duration, 2 by size and 3 by stored date string in reverse. Any other value keeps the order.
      * Each outer pass sorts the whole list again, and an empty list is never sorted.
      */
-    public void shorArraylist(ArrayList<Model_Video> all_video) {
+    public void sortArrayList(ArrayList<Model_Video> all_video) {
         for (int i = 0; i < all_video.size(); i++) {
             if (SettingPreferences.getAllVideos(getContext(), "Allvideos") == 0) {
                 Collections.sort(all_video, new Comparator<Model_Video>() {
@@ -711,7 +711,7 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
      * The bottom bar shows only while the adapter exists and has a selection; check_button1
      * records which state was set.
      */
-    public void BottomMenuHandlar() {
+    public void BottomMenuHandler() {
         if (allVideosAdapter != null && allVideosAdapter.getSelectedCount() > 0) {
             bottom_main_layout.setVisibility(View.VISIBLE);
             check_button1 = true;
@@ -845,7 +845,7 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
                                 File file = new File(all_video.get(selectIdarry[i]).getStr_path());
                                 if (file.exists() && file.isFile()) {
 
-                                    deleteSongFromMediaStore(all_video.get(selectIdarry[i]).getStr_path());
+                                    deleteVideoFromMediaStore(all_video.get(selectIdarry[i]).getStr_path());
                                     new DBHandler(getActivity()).deleteCourse(all_video.get(selectIdarry[i]).getStr_path());
                                     all_video.remove(selectIdarry[i]);
 
@@ -929,13 +929,13 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
                 startActivity(Intent.createChooser(sharingIntent,
                         "share Video!"));
                 allVideosAdapter.removeSelection();
-                BottomMenuHandlar();
+                BottomMenuHandler();
             }
         });
 
     }
 
-    public void deleteSongFromMediaStore(String filePath) {
+    public void deleteVideoFromMediaStore(String filePath) {
         File file = new File(filePath);
         deleteFiles(file);
 

@@ -129,12 +129,12 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
         info_layout = (LinearLayout) nView.findViewById(R.id.info_layout_folders);
         delete_layout = (LinearLayout) nView.findViewById(R.id.delete_layout_folders);
 
-        // This must run before the listener wiring and BottomMenuHandlar, because it creates the
+        // This must run before the listener wiring and BottomMenuHandler, because it creates the
         // foldersAdapter they read.
         fn_checkpermission();
 
         onBottomMenuClickEvent();
-        BottomMenuHandlar();
+        BottomMenuHandler();
     }
 
     private void fn_checkpermission() {
@@ -227,7 +227,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
             folders_text.setVisibility(View.VISIBLE);
         } else {
             folders_text.setVisibility(View.GONE);
-            shorArraylist(foldeData);
+            sortArrayList(foldeData);
         }
 
         // Only the stored value "List" gives one column. Any other value gives a three-column
@@ -298,7 +298,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
      * The bottom bar is visible exactly when at least one folder is selected, and check_button7
      * follows it. Any exception, such as a null adapter before the first load, hides the bar.
      */
-    public void BottomMenuHandlar() {
+    public void BottomMenuHandler() {
         try {
             if (foldersAdapter.getSelectedCount() > 0) {
                 bottom_main_layout.setVisibility(View.VISIBLE);
@@ -975,7 +975,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
      * before "a". Setting 1 sorts by video count. Any other value keeps insertion order. The sort
      * repeats once per element, giving the same order as a single sort.
      */
-    public void shorArraylist(ArrayList<FolderMediaiai> list) {
+    public void sortArrayList(ArrayList<FolderMediaiai> list) {
 
         for (int i = 0; i < list.size(); i++) {
 
@@ -999,7 +999,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
         }
     }
 
-    public void deleteSongFromMediaStore(String vPath) {
+    public void deleteVideoFromMediaStore(String vPath) {
 
         File file = new File(vPath);
         deleteFiles(file);
