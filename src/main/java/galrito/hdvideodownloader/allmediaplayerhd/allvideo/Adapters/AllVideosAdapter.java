@@ -669,22 +669,22 @@ public class AllVideosAdapter extends RecyclerView.Adapter<AllVideosAdapter.View
         return decimalFormat.format(d).concat(" B");
     }
 
-    public static String getDuration(long j) {
+    public static String getDuration(long millis) {
         // Values of zero or less, and values of 24 hours (86,400,000 ms) or more, show as "00:00".
         // For example, 3,723,000 ms gives 3723 s, which is 1 h, 2 min and 3 s, shown as "1:02:03".
         // 125,000 ms has no hours part and shows as "02:05".
-        if (j <= 0 || j >= 86400000) {
+        if (millis <= 0 || millis >= 86400000) {
             return "00:00";
         }
-        long j2 = j / 1000;
-        int i = (int) (j2 % 60);
-        int i2 = (int) ((j2 / 60) % 60);
-        int i3 = (int) (j2 / 3600);
+        long totalSeconds = millis / 1000;
+        int seconds = (int) (totalSeconds % 60);
+        int minutes = (int) ((totalSeconds / 60) % 60);
+        int hours = (int) (totalSeconds / 3600);
         Formatter formatter = new Formatter(new StringBuilder(), Locale.getDefault());
-        if (i3 > 0) {
-            return formatter.format("%d:%02d:%02d", Integer.valueOf(i3), Integer.valueOf(i2), Integer.valueOf(i)).toString();
+        if (hours > 0) {
+            return formatter.format("%d:%02d:%02d", hours, minutes, seconds).toString();
         }
-        return formatter.format("%02d:%02d", Integer.valueOf(i2), Integer.valueOf(i)).toString();
+        return formatter.format("%02d:%02d", minutes, seconds).toString();
     }
 
     @Override

@@ -607,18 +607,17 @@ public class FavVideosAdapter extends RecyclerView.Adapter<FavVideosAdapter.View
         }
     }
 
-    public static String getDuration(long j) {
-        String str = "00:00";
+    public static String getDuration(long millis) {
         // Zero, negative values, and anything of 24 hours or more (86,400,000 ms) show as "00:00".
-        if (j <= 0 || j >= 86400000) {
-            return str;
+        if (millis <= 0 || millis >= 86400000) {
+            return "00:00";
         }
-        long seconds = (j / 1000) % 60;
-        long minutes = (j / 60000) % 60;
-        long hours = (j / 3600000) % 24;
+        long seconds = (millis / 1000) % 60;
+        long minutes = (millis / 60000) % 60;
+        long hours = (millis / 3600000) % 24;
         Formatter formatter = new Formatter(new StringBuilder(), Locale.getDefault());
         // Hours are shown only when nonzero. For example, 3,725,000 ms gives "1:02:05" and 65,000
         // ms gives "01:05". The digits follow the default locale.
-        return hours > 0 ? formatter.format("%d:%02d:%02d", new Object[]{Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)}).toString() : formatter.format("%02d:%02d", new Object[]{Long.valueOf(minutes), Long.valueOf(seconds)}).toString();
+        return hours > 0 ? formatter.format("%d:%02d:%02d", hours, minutes, seconds).toString() : formatter.format("%02d:%02d", minutes, seconds).toString();
     }
 }

@@ -643,20 +643,19 @@ public class FolderInVideosAdapter extends RecyclerView.Adapter<FolderInVideosAd
      * "00:00". For example, 3,725,000 ms is 3725 s and gives "1:02:05", while 65,000 ms gives
      * "01:05". Hours appear only when they are nonzero.
      */
-    public static String getDuration(long j) {
-        String str = "00:00";
-        if (j <= 0 || j >= 86400000) {
-            return str;
+    public static String getDuration(long millis) {
+        if (millis <= 0 || millis >= 86400000) {
+            return "00:00";
         }
-        long j2 = j / 1000;
-        int i = (int) (j2 % 60);
-        int i2 = (int) ((j2 / 60) % 60);
-        int i3 = (int) (j2 / 3600);
+        long totalSeconds = millis / 1000;
+        int seconds = (int) (totalSeconds % 60);
+        int minutes = (int) ((totalSeconds / 60) % 60);
+        int hours = (int) (totalSeconds / 3600);
         Formatter formatter = new Formatter(new StringBuilder(), Locale.getDefault());
-        if (i3 > 0) {
-            return formatter.format("%d:%02d:%02d", i3, i2, i).toString();
+        if (hours > 0) {
+            return formatter.format("%d:%02d:%02d", hours, minutes, seconds).toString();
         }
-        return formatter.format("%02d:%02d", i2, i).toString();
+        return formatter.format("%02d:%02d", minutes, seconds).toString();
     }
 
     @Override

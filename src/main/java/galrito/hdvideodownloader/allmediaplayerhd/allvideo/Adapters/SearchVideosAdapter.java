@@ -157,17 +157,17 @@ public class SearchVideosAdapter extends RecyclerView.Adapter<SearchVideosAdapte
      * "1:02:05" and 65,000 ms gives "01:05". Zero, negative values and a full day or more all give
      * "00:00".
      */
-    private static String getDuration(long j) {
-        if (j <= 0 || j >= 24 * 60 * 60 * 1000) {
+    private static String getDuration(long millis) {
+        if (millis <= 0 || millis >= 24 * 60 * 60 * 1000) {
             return "00:00";
         }
-        long j2 = j / 1000;
-        int i = (int) (j2 % 60);
-        int i2 = (int) ((j2 / 60) % 60);
-        int i3 = (int) (j2 / 3600);
+        long totalSeconds = millis / 1000;
+        int seconds = (int) (totalSeconds % 60);
+        int minutes = (int) ((totalSeconds / 60) % 60);
+        int hours = (int) (totalSeconds / 3600);
         // The default locale decides how the digits are written.
         Formatter formatter = new Formatter(new StringBuilder(), Locale.getDefault());
-        return i3 > 0 ? formatter.format("%d:%02d:%02d", new Object[]{Integer.valueOf(i3), Integer.valueOf(i2), Integer.valueOf(i)}).toString() : formatter.format("%02d:%02d", new Object[]{Integer.valueOf(i2), Integer.valueOf(i)}).toString();
+        return hours > 0 ? formatter.format("%d:%02d:%02d", hours, minutes, seconds).toString() : formatter.format("%02d:%02d", minutes, seconds).toString();
     }
 
     @Override
