@@ -576,9 +576,9 @@ public class AllVideosAdapter extends RecyclerView.Adapter<AllVideosAdapter.View
     /**
      * Stores b under the key given as isFirst in the "PROJECT_NAME" preferences file.
      */
-    public void setShuffleVideoPlay(String isFirst, boolean b) {
+    public void setShuffleVideoPlay(String key, boolean value) {
         SharedPreferences.Editor editor = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE).edit();
-        editor.putBoolean(isFirst, b);
+        editor.putBoolean(key, value);
         editor.commit();
     }
 

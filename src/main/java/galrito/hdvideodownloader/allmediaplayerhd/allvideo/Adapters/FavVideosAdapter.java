@@ -427,11 +427,11 @@ public class FavVideosAdapter extends RecyclerView.Adapter<FavVideosAdapter.View
         this.context.startActivity(intent);
     }
 
-    public void setShuffleVideoPlay(String str, boolean z) {
+    public void setShuffleVideoPlay(String key, boolean value) {
         // commit() writes synchronously, so the flag is already stored when the next activity
-        // reads it. Mode 0 is a private preferences file.
-        SharedPreferences.Editor edit = context.getSharedPreferences("PROJECT_NAME", 0).edit();
-        edit.putBoolean(str, z);
+        // reads it.
+        SharedPreferences.Editor edit = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE).edit();
+        edit.putBoolean(key, value);
         edit.commit();
     }
 
@@ -560,11 +560,10 @@ public class FavVideosAdapter extends RecyclerView.Adapter<FavVideosAdapter.View
     }
 
     public void share_Video(String str) {
-        String str2 = "android.intent.action.SEND";
-        Intent intent = new Intent(str2);
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/*");
         // Shares the file through a file Uri under the MIME type set above.
-        intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(str)));
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(str)));
         context.startActivity(Intent.createChooser(intent, "Share Video !!!"));
     }
 

@@ -546,9 +546,9 @@ public class FolderInVideosAdapter extends RecyclerView.Adapter<FolderInVideosAd
      * The file is sent as a file URI through a chooser so the user picks the target app.
      */
     public void share_Video(String filePath1) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/*");
-        intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(filePath1)));
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filePath1)));
         fInVideo_activity.startActivity(Intent.createChooser(intent, "Share Video !!!"));
     }
 

@@ -304,11 +304,11 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
      * Writes to the "PROJECT_NAME" preferences with commit(), so the value is on disk when the
      * method returns.
      */
-    public void setShuffleVideoPlay(String key, boolean z) {
+    public void setShuffleVideoPlay(String key, boolean value) {
         SharedPreferences sp = getContext().getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
-        SharedPreferences.Editor Ed = sp.edit();
-        Ed.putBoolean(key, z);
-        Ed.commit();
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putBoolean(key, value);
+        editor.commit();
     }
 
     public void HideVideos(ArrayList<Model_Video> hidelist) {
@@ -734,7 +734,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
             public void onClick(View v) {
                 // Hiding needs "isLogin" in the "checkbox" preferences. Otherwise only a toast is
                 // shown.
-                SharedPreferences preferences = getActivity().getSharedPreferences("checkbox", 0);
+                SharedPreferences preferences = getActivity().getSharedPreferences("checkbox", Context.MODE_PRIVATE);
                 boolean Login = preferences.getBoolean("isLogin", false);
 
                 if (Login) {
@@ -948,7 +948,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
             e.printStackTrace();
         }
 
-        SharedPreferences prefs = getActivity().getSharedPreferences("checkcopymove", 0);
+        SharedPreferences prefs = getActivity().getSharedPreferences("checkcopymove", Context.MODE_PRIVATE);
         int pos = prefs.getInt("arryIndex", 0);
         boolean checkcopy = prefs.getBoolean("ischeck", false);
 
