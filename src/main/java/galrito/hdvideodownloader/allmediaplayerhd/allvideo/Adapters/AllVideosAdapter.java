@@ -172,7 +172,7 @@ public class AllVideosAdapter extends RecyclerView.Adapter<AllVideosAdapter.View
 
         // Selection is keyed by adapter position. A position with no entry in the
         // SparseBooleanArray reads as false.
-        if (Boolean.valueOf(mSelectedItemsIds.get(position))) {
+        if (mSelectedItemsIds.get(position)) {
 
             viewHolder.select_layout.setVisibility(View.VISIBLE);
 
@@ -288,10 +288,10 @@ public class AllVideosAdapter extends RecyclerView.Adapter<AllVideosAdapter.View
                 bottomSheetDialog.setContentView(R.layout.video_bottumview);
                 bottomSheetDialog.show();
 
-                TextView menuPlay = (TextView) bottomSheetDialog.findViewById(R.id.menuPlay);
-                TextView menuDetails = (TextView) bottomSheetDialog.findViewById(R.id.menuDetails);
-                TextView menuHide = (TextView) bottomSheetDialog.findViewById(R.id.menuHide);
-                TextView menuShare = (TextView) bottomSheetDialog.findViewById(R.id.menuShare);
+                TextView menuPlay = bottomSheetDialog.findViewById(R.id.menuPlay);
+                TextView menuDetails = bottomSheetDialog.findViewById(R.id.menuDetails);
+                TextView menuHide = bottomSheetDialog.findViewById(R.id.menuHide);
+                TextView menuShare = bottomSheetDialog.findViewById(R.id.menuShare);
 
                 menuPlay.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -643,30 +643,26 @@ public class AllVideosAdapter extends RecyclerView.Adapter<AllVideosAdapter.View
      * strict, exactly 1024 bytes shows as "1024.0 B". DecimalFormat follows the default locale, so
      * the decimal separator may be a comma.
      */
-    public String humanReadableByteCount(long j) {
-        double d = (double) j;
-        Double.isNaN(d);
-        double d2 = d / 1024.0d;
-        Double.isNaN(d2);
-        double d3 = d2 / 1024.0d;
-        Double.isNaN(d3);
-        double d4 = d3 / 1024.0d;
-        Double.isNaN(d4);
-        double d5 = d4 / 1024.0d;
+    public String humanReadableByteCount(long bytes) {
+        double size = bytes;
+        double kilobytes = size / 1024.0d;
+        double megabytes = kilobytes / 1024.0d;
+        double gigabytes = megabytes / 1024.0d;
+        double terabytes = gigabytes / 1024.0d;
         DecimalFormat decimalFormat = new DecimalFormat("0.0");
-        if (d5 > 1.0d) {
-            return decimalFormat.format(d5).concat(" TB");
+        if (terabytes > 1.0d) {
+            return decimalFormat.format(terabytes).concat(" TB");
         }
-        if (d4 > 1.0d) {
-            return decimalFormat.format(d4).concat(" GB");
+        if (gigabytes > 1.0d) {
+            return decimalFormat.format(gigabytes).concat(" GB");
         }
-        if (d3 > 1.0d) {
-            return decimalFormat.format(d3).concat(" MB");
+        if (megabytes > 1.0d) {
+            return decimalFormat.format(megabytes).concat(" MB");
         }
-        if (d2 > 1.0d) {
-            return decimalFormat.format(d2).concat(" KB");
+        if (kilobytes > 1.0d) {
+            return decimalFormat.format(kilobytes).concat(" KB");
         }
-        return decimalFormat.format(d).concat(" B");
+        return decimalFormat.format(size).concat(" B");
     }
 
     public static String getDuration(long millis) {

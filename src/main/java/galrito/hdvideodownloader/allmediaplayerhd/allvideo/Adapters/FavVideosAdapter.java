@@ -166,7 +166,7 @@ public class FavVideosAdapter extends RecyclerView.Adapter<FavVideosAdapter.View
 
         // Recycled holders keep their old visibility, so the selection highlight has to be set on
         // every bind.
-        if (Boolean.valueOf(mSelectedItemsIds.get(position))) {
+        if (mSelectedItemsIds.get(position)) {
             holder.select_layout.setVisibility(View.VISIBLE);
         } else {
             holder.select_layout.setVisibility(View.GONE);
@@ -446,15 +446,15 @@ public class FavVideosAdapter extends RecyclerView.Adapter<FavVideosAdapter.View
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            iv_image = (RoundedImageView) view.findViewById(R.id.video_img_all_Videos);
-            rl_select = (RelativeLayout) view.findViewById(R.id.mainlayout_all_Videos);
-            video_fName = (TextView) view.findViewById(R.id.video_name_all_Videos);
-            video_fDuration = (TextView) view.findViewById(R.id.video_duration_all_Videos);
-            video_fSize = (TextView) view.findViewById(R.id.size_all_Videos);
-            foldername = (TextView) view.findViewById(R.id.foldername);
+            iv_image = view.findViewById(R.id.video_img_all_Videos);
+            rl_select = view.findViewById(R.id.mainlayout_all_Videos);
+            video_fName = view.findViewById(R.id.video_name_all_Videos);
+            video_fDuration = view.findViewById(R.id.video_duration_all_Videos);
+            video_fSize = view.findViewById(R.id.size_all_Videos);
+            foldername = view.findViewById(R.id.foldername);
             mPopMenu = view.findViewById(R.id.view_all_Videos);
-            mOtherMenu = (ImageView) view.findViewById(R.id.menu_more_Videos);
-            select_layout = (FrameLayout) view.findViewById(R.id.selection_bg_all_video);
+            mOtherMenu = view.findViewById(R.id.menu_more_Videos);
+            select_layout = view.findViewById(R.id.selection_bg_all_video);
             fl_adplaceholder = view.findViewById(R.id.fl_adplaceholder);
         }
     }
@@ -568,39 +568,39 @@ public class FavVideosAdapter extends RecyclerView.Adapter<FavVideosAdapter.View
     }
 
     @SuppressLint("DefaultLocale")
-    public String humanReadableByteCount(long j) {
+    public String humanReadableByteCount(long bytes) {
         // Each value divides the previous one by 1024, and the largest unit whose value is
         // strictly above 1.0 wins. For example, 1,572,864 bytes gives 1536 KB and then 1.5 MB, so
         // the result is "1.5 MB". Because the test is strict, exactly 1,048,576 bytes gives
         // "1024.0 KB" and exactly 1024 bytes gives "1024.0 B".
-        Double d13 = 1024.0d;
-        Double valueOf1 = j / d13;
-        Double valueOf2 = valueOf1 / d13;
-        Double valueOf3 = valueOf2 / d13;
-        Double valueOf4 = valueOf3 / d13;
+        Double unit = 1024.0d;
+        Double kilobytes = bytes / unit;
+        Double megabytes = kilobytes / unit;
+        Double gigabytes = megabytes / unit;
+        Double terabytes = gigabytes / unit;
         // One decimal place, with the separator taken from the default locale.
         DecimalFormat decimalFormat = new DecimalFormat("0.0");
 
-        if (valueOf4 > 1.0d) {
+        if (terabytes > 1.0d) {
             StringBuilder sb = new StringBuilder();
-            sb.append(decimalFormat.format(valueOf4));
+            sb.append(decimalFormat.format(terabytes));
             sb.append(" TB");
             return sb.toString();
-        } else if (valueOf3 > 1.0d) {
+        } else if (gigabytes > 1.0d) {
             StringBuilder sb2 = new StringBuilder();
-            sb2.append(decimalFormat.format(valueOf3));
+            sb2.append(decimalFormat.format(gigabytes));
             sb2.append(" GB");
             return sb2.toString();
-        } else if (valueOf2 > 1.0d) {
+        } else if (megabytes > 1.0d) {
             StringBuilder sb3 = new StringBuilder();
-            sb3.append(decimalFormat.format(valueOf2));
+            sb3.append(decimalFormat.format(megabytes));
             sb3.append(" MB");
             return sb3.toString();
-        } else if (valueOf1 <= 1.0d) {
-            return decimalFormat.format(j) + " B";
+        } else if (kilobytes <= 1.0d) {
+            return decimalFormat.format(bytes) + " B";
         } else {
             StringBuilder sb4 = new StringBuilder();
-            sb4.append(decimalFormat.format(valueOf1));
+            sb4.append(decimalFormat.format(kilobytes));
             sb4.append(" KB");
             return sb4.toString();
         }

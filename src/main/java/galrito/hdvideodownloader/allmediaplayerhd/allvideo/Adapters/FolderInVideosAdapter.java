@@ -106,7 +106,7 @@ public class FolderInVideosAdapter extends RecyclerView.Adapter<FolderInVideosAd
 
         // SparseBooleanArray.get returns false for positions never selected, so unselected rows
         // hide the selection overlay.
-        if (Boolean.valueOf(mSelectedItemsIds.get(position))) {
+        if (mSelectedItemsIds.get(position)) {
             viewHolder.select_layout.setVisibility(View.VISIBLE);
         } else {
             viewHolder.select_layout.setVisibility(View.GONE);
@@ -612,30 +612,26 @@ public class FolderInVideosAdapter extends RecyclerView.Adapter<FolderInVideosAd
      * strictly above 1.0 wins. For example, 1,572,864 bytes is 1.5 MB. Exactly 1024 bytes is not
      * above 1.0 KB, so it shows as "1024.0 B".
      */
-    public String humanReadableByteCount(long j) {
-        double d = (double) j;
-        Double.isNaN(d);
-        Double.isNaN(d);
-        Double.isNaN(d);
-        Double.isNaN(d);
-        double d2 = (((d / 1024.0) / 1024.0) / 1024.0) / 1024.0;
+    public String humanReadableByteCount(long bytes) {
+        double size = bytes;
+        double terabytes = (((size / 1024.0) / 1024.0) / 1024.0) / 1024.0;
         DecimalFormat decimalFormat = new DecimalFormat("0.0");
-        if (d2 > 1.0d) {
-            return decimalFormat.format(d2).concat(" TB");
+        if (terabytes > 1.0d) {
+            return decimalFormat.format(terabytes).concat(" TB");
         }
-        double d3 = (((d / 1024.0) / 1024.0) / 1024.0);
-        if (d3 > 1.0d) {
-            return decimalFormat.format(d3).concat(" GB");
+        double gigabytes = (((size / 1024.0) / 1024.0) / 1024.0);
+        if (gigabytes > 1.0d) {
+            return decimalFormat.format(gigabytes).concat(" GB");
         }
-        double d4 = ((d / 1024.0) / 1024.0);
-        if (d4 > 1.0d) {
-            return decimalFormat.format(d4).concat(" MB");
+        double megabytes = ((size / 1024.0) / 1024.0);
+        if (megabytes > 1.0d) {
+            return decimalFormat.format(megabytes).concat(" MB");
         }
-        double d5 = (d / 1024.0);
-        if (d5 > 1.0d) {
-            return decimalFormat.format(d5).concat(" KB");
+        double kilobytes = (size / 1024.0);
+        if (kilobytes > 1.0d) {
+            return decimalFormat.format(kilobytes).concat(" KB");
         }
-        return decimalFormat.format(d).concat(" B");
+        return decimalFormat.format(size).concat(" B");
     }
 
     /**

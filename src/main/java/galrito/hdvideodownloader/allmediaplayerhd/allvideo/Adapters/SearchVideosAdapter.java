@@ -114,39 +114,36 @@ public class SearchVideosAdapter extends RecyclerView.Adapter<SearchVideosAdapte
      * example, 1,572,864 bytes becomes "1.5 MB". Exactly 1024 bytes is not above 1 KB, so it gives
      * "1024.0 B". DecimalFormat follows the default locale, so the decimal mark may be a comma.
      */
-    private String humanReadableByteCount(long j) {
-        double d = (double) j;
-        Double.isNaN(d);
-        double d2 = d / 1024.0d;
-        Double.isNaN(d);
-        double d3 = d2 / 1024.0d;
-        Double.isNaN(d);
-        double d4 = d3 / 1024.0d;
-        double d5 = d4 / 1024.0d;
+    private String humanReadableByteCount(long bytes) {
+        double size = bytes;
+        double kilobytes = size / 1024.0d;
+        double megabytes = kilobytes / 1024.0d;
+        double gigabytes = megabytes / 1024.0d;
+        double terabytes = gigabytes / 1024.0d;
         DecimalFormat decimalFormat = new DecimalFormat("0.0");
-        if (d5 > 1.0d) {
+        if (terabytes > 1.0d) {
             StringBuilder sb = new StringBuilder();
-            sb.append(decimalFormat.format(d5));
+            sb.append(decimalFormat.format(terabytes));
             sb.append(" TB");
             return sb.toString();
-        } else if (d4 > 1.0d) {
+        } else if (gigabytes > 1.0d) {
             StringBuilder sb2 = new StringBuilder();
-            sb2.append(decimalFormat.format(d4));
+            sb2.append(decimalFormat.format(gigabytes));
             sb2.append(" GB");
             return sb2.toString();
-        } else if (d3 > 1.0d) {
+        } else if (megabytes > 1.0d) {
             StringBuilder sb3 = new StringBuilder();
-            sb3.append(decimalFormat.format(d3));
+            sb3.append(decimalFormat.format(megabytes));
             sb3.append(" MB");
             return sb3.toString();
-        } else if (d2 > 1.0d) {
+        } else if (kilobytes > 1.0d) {
             StringBuilder sb4 = new StringBuilder();
-            sb4.append(decimalFormat.format(d2));
+            sb4.append(decimalFormat.format(kilobytes));
             sb4.append(" KB");
             return sb4.toString();
         } else {
             StringBuilder sb5 = new StringBuilder();
-            sb5.append(decimalFormat.format(d));
+            sb5.append(decimalFormat.format(size));
             sb5.append(" B");
             return sb5.toString();
         }

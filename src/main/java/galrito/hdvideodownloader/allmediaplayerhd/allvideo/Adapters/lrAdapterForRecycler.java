@@ -33,7 +33,7 @@ public class lrAdapterForRecycler extends RecyclerView.Adapter<icNavigationViewH
 
 
     @Override
-    public icNavigationViewHolder onCreateViewHolder(ViewGroup parent, int var2) {
+    public icNavigationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.lr_listitemback, parent, false);
         icNavigationViewHolder holder = new icNavigationViewHolder(v);
 

@@ -405,7 +405,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
                 RadioGroup.OnCheckedChangeListener radioListener = new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
-                        RadioButton rb = (RadioButton) group.findViewById(checkedId);
+                        RadioButton rb = group.findViewById(checkedId);
                         // -1 means that no button is checked.
                         if (null != rb && checkedId > -1) {
                             // Matching is on the radio button's visible text, so these cases must
@@ -556,10 +556,10 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View view = inflater.inflate(R.layout.nstream_dialog, null);
-        final EditText url_edit = (EditText) view.findViewById(R.id.url_edit);
+        final EditText url_edit = view.findViewById(R.id.url_edit);
         url_edit.requestFocus();
         url_edit.setSelection(0);
-        TextView url_cancel = (TextView) view.findViewById(R.id.url_cancel);
+        TextView url_cancel = view.findViewById(R.id.url_cancel);
         url_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -567,7 +567,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
             }
         });
 
-        TextView url_ok = (TextView) view.findViewById(R.id.url_ok);
+        TextView url_ok = view.findViewById(R.id.url_ok);
         url_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -138,8 +138,8 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
 
     @SuppressLint("WrongConstant")
     private void init(View view) {
-        rView_all_video = (RecyclerView) view.findViewById(R.id.rAll_all_Video);
-        refresh_all_video = (SwipeRefreshLayout) view.findViewById(R.id.sLayout_all_video);
+        rView_all_video = view.findViewById(R.id.rAll_all_Video);
+        refresh_all_video = view.findViewById(R.id.sLayout_all_video);
         refresh_all_video.setOnRefreshListener(this);
         novideo = view.findViewById(R.id.novideo);
         txt_novideo = view.findViewById(R.id.txt_novideo);
@@ -398,7 +398,7 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
                 LayoutInflater inflater = getLayoutInflater();
                 View dialogLayout = inflater.inflate(R.layout.view_list, null);
                 builder.setView(dialogLayout);
-                RadioGroup rg = (RadioGroup) dialogLayout.findViewById(R.id.radioGroup);
+                RadioGroup rg = dialogLayout.findViewById(R.id.radioGroup);
                 // The check is cleared before the listener is attached, so the reset fires no
                 // callback and the dialog opens with nothing chosen.
                 rg.clearCheck();
@@ -408,7 +408,7 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
                 rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
-                        RadioButton rb = (RadioButton) group.findViewById(checkedId);
+                        RadioButton rb = group.findViewById(checkedId);
                         // checkedId is -1 when the group has been cleared.
                         if (null != rb && checkedId > -1) {
 
@@ -470,7 +470,7 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
                 rg1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
-                        RadioButton rb = (RadioButton) group.findViewById(checkedId);
+                        RadioButton rb = group.findViewById(checkedId);
                         if (null != rb && checkedId > -1) {
 
                             // The labels must match the sort_order layout text, "ASE" included.
@@ -554,18 +554,18 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.nstream_dialog, null);
 
-        EditText url_edit = (EditText) layout.findViewById(R.id.url_edit);
+        EditText url_edit = layout.findViewById(R.id.url_edit);
         url_edit.requestFocus();
         url_edit.setSelection(0);
 
-        TextView url_cancel = (TextView) layout.findViewById(R.id.url_cancel);
+        TextView url_cancel = layout.findViewById(R.id.url_cancel);
         url_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 aDialog.dismiss();
             }
         });
-        TextView url_ok = (TextView) layout.findViewById(R.id.url_ok);
+        TextView url_ok = layout.findViewById(R.id.url_ok);
         url_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -119,15 +119,15 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
 
         folders = new ArrayList<>();
         foldeData = new ArrayList<FolderMediaiai>();
-        rView_folders = (RecyclerView) nView.findViewById(R.id.rAll_folders);
-        refresh_folders = (SwipeRefreshLayout) nView.findViewById(R.id.sLayout_folders);
+        rView_folders = nView.findViewById(R.id.rAll_folders);
+        refresh_folders = nView.findViewById(R.id.sLayout_folders);
         refresh_folders.setOnRefreshListener(this);
 
-        folders_text = (TextView) nView.findViewById(R.id.label_folders);
-        bottom_main_layout = (LinearLayout) nView.findViewById(R.id.bMain_folders);
-        all_select_layout = (LinearLayout) nView.findViewById(R.id.all_select_layout_folders);
-        info_layout = (LinearLayout) nView.findViewById(R.id.info_layout_folders);
-        delete_layout = (LinearLayout) nView.findViewById(R.id.delete_layout_folders);
+        folders_text = nView.findViewById(R.id.label_folders);
+        bottom_main_layout = nView.findViewById(R.id.bMain_folders);
+        all_select_layout = nView.findViewById(R.id.all_select_layout_folders);
+        info_layout = nView.findViewById(R.id.info_layout_folders);
+        delete_layout = nView.findViewById(R.id.delete_layout_folders);
 
         // This must run before the listener wiring and BottomMenuHandler, because it creates the
         // foldersAdapter they read.
@@ -418,10 +418,10 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
             @Override
             public void onClick(View v) {
 
-                AlertDialog.Builder alert121 = new AlertDialog.Builder(getContext(), R.style.MyDialogTheme);
-                alert121.setTitle(" Delete ");
-                alert121.setMessage("Are you sure?");
-                alert121.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder alert = new AlertDialog.Builder(getContext(), R.style.MyDialogTheme);
+                alert.setTitle(" Delete ");
+                alert.setMessage("Are you sure?");
+                alert.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         SparseBooleanArray selected = foldersAdapter.getSelectedIds();
                         int[] selectedItemPositions = new int[selected.size()];
@@ -478,12 +478,12 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
                         else getFragmentManager().popBackStack();
                     }
                 });
-                alert121.setNegativeButton("No", new DialogInterface.OnClickListener() {
+                alert.setNegativeButton("No", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         dialog.cancel();
                     }
                 });
-                alert121.create().show();
+                alert.create().show();
             }
         });
 
@@ -497,7 +497,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
         AlertDialog.Builder rename_dialog = new AlertDialog.Builder(getContext(), R.style.MyDialogTheme);
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View inflator_layout = inflater.inflate(R.layout.rename_dialog, null);
-        final EditText edit = (EditText) inflator_layout.findViewById(R.id.rename_edit);
+        final EditText edit = inflator_layout.findViewById(R.id.rename_edit);
 
         Log.d("kkk--->", "Title---" + mm.getVideoFolderName());
         final String getEn = mm.getVideoFolderName();
@@ -505,7 +505,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
         edit.setText(getEn);
         edit.setSelection(edit.getText().length());
 
-        TextView txt_Rename_Cancel = (TextView) inflator_layout.findViewById(R.id.rename_cancel);
+        TextView txt_Rename_Cancel = inflator_layout.findViewById(R.id.rename_cancel);
         txt_Rename_Cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -513,7 +513,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
             }
         });
 
-        TextView txt_Rename_OK = (TextView) inflator_layout.findViewById(R.id.rename_ok);
+        TextView txt_Rename_OK = inflator_layout.findViewById(R.id.rename_ok);
         txt_Rename_OK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -582,13 +582,13 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
         View dialogView = inflater.inflate(R.layout.totalfdetail, null);
         alertDialog.setView(dialogView);
 
-        TextView txtSize = (TextView) dialogView.findViewById(R.id.containfff_name);
+        TextView txtSize = dialogView.findViewById(R.id.containfff_name);
         txtSize.setText(grandTotal);
 
-        TextView txttcsize = (TextView) dialogView.findViewById(R.id.totalfffsize_name);
+        TextView txttcsize = dialogView.findViewById(R.id.totalfffsize_name);
         txttcsize.setText(maxValue);
 
-        TextView txtCancal = (TextView) dialogView.findViewById(R.id.txtfff_Cancel);
+        TextView txtCancal = dialogView.findViewById(R.id.txtfff_Cancel);
         txtCancal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -725,7 +725,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
                             @Override
                             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
-                                RadioButton checkedRadioButton = (RadioButton) group.findViewById(checkedId);
+                                RadioButton checkedRadioButton = group.findViewById(checkedId);
                                 if (checkedRadioButton != null && checkedId > -1) {
 
                                     String rdText = checkedRadioButton.getText().toString();
@@ -791,7 +791,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
                             @Override
                             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
-                                RadioButton checkedRadioButton = (RadioButton) group.findViewById(checkedId);
+                                RadioButton checkedRadioButton = group.findViewById(checkedId);
                                 if (checkedRadioButton != null && checkedId > -1) {
 
                                     String rdText = checkedRadioButton.getText().toString();
@@ -887,11 +887,11 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
         AlertDialog.Builder rename_dialog = new AlertDialog.Builder(context, R.style.MyDialogTheme);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View inflator_layout = inflater.inflate(R.layout.nstream_dialog, null);
-        final EditText edit = (EditText) inflator_layout.findViewById(R.id.url_edit);
+        final EditText edit = inflator_layout.findViewById(R.id.url_edit);
         edit.requestFocus();
         edit.setSelection(0);
 
-        TextView txt_Rename_Cancel = (TextView) inflator_layout.findViewById(R.id.url_cancel);
+        TextView txt_Rename_Cancel = inflator_layout.findViewById(R.id.url_cancel);
         txt_Rename_Cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -899,7 +899,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
             }
         });
 
-        TextView txt_Rename_OK = (TextView) inflator_layout.findViewById(R.id.url_ok);
+        TextView txt_Rename_OK = inflator_layout.findViewById(R.id.url_ok);
         txt_Rename_OK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
