@@ -48,7 +48,7 @@ import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.Model_
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.VideoMetaData;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.ApiCalling.AppClass;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.Fragment.AllVideos;
-import galrito.hdvideodownloader.allmediaplayerhd.allvideo.MainFileStrAa.FilenameUtilsss;
+import org.apache.commons.io.FilenameUtils;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.Utils.Constant;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.VideoViewActivity;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.database.DBHandler;
@@ -811,7 +811,7 @@ public class AllVideosAdapter extends RecyclerView.Adapter<AllVideosAdapter.View
                 TextView tvFormat = dialogView.findViewById(R.id.vDialog_Format);
                 // The format shown is the file name extension, not the MIME type read from the
                 // metadata.
-                tvFormat.setText(FilenameUtilsss.getExtension(modelVideo.getStr_path()));
+                tvFormat.setText(FilenameUtils.getExtension(modelVideo.getStr_path()));
 
                 TextView tvResolution = dialogView.findViewById(R.id.vDialog_resol);
                 tvResolution.setText(videoMetaData.getVideoDimension());

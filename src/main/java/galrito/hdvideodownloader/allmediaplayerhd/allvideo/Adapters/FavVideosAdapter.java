@@ -46,7 +46,7 @@ import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.Model_
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.VideoMetaData;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.ApiCalling.AppClass;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.Fragment.Favourite;
-import galrito.hdvideodownloader.allmediaplayerhd.allvideo.MainFileStrAa.FilenameUtilsss;
+import org.apache.commons.io.FilenameUtils;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.Utils.Constant;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.VideoViewActivity;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.database.DBHandler;
@@ -550,7 +550,7 @@ public class FavVideosAdapter extends RecyclerView.Adapter<FavVideosAdapter.View
                 ((TextView) inflate.findViewById(R.id.vDialog_Duration)).setText(videoMetaData.getVideoDuration());
                 ((TextView) inflate.findViewById(R.id.vDialog_Location)).setText(modelVideo.getStr_path());
                 ((TextView) inflate.findViewById(R.id.vDialog_Size)).setText(videoMetaData.getFileSize());
-                ((TextView) inflate.findViewById(R.id.vDialog_Format)).setText(FilenameUtilsss.getExtension(modelVideo.getStr_path()));
+                ((TextView) inflate.findViewById(R.id.vDialog_Format)).setText(FilenameUtils.getExtension(modelVideo.getStr_path()));
                 ((TextView) inflate.findViewById(R.id.vDialog_resol)).setText(videoMetaData.getVideoDimension());
                 builder.setCancelable(true);
                 aDialog = builder.create();

@@ -44,7 +44,7 @@ import galrito.hdvideodownloader.allmediaplayerhd.R;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.Model_Video;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.VideoMetaData;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.ApiCalling.AppClass;
-import galrito.hdvideodownloader.allmediaplayerhd.allvideo.MainFileStrAa.FilenameUtilsss;
+import org.apache.commons.io.FilenameUtils;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.VideoFolder;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.VideoViewActivity;
 
@@ -737,7 +737,7 @@ public class FolderInVideosAdapter extends RecyclerView.Adapter<FolderInVideosAd
 
                 Log.d("kkkll--->", "Path---" + modelVideo.getStr_path());
                 ((TextView) inflate.findViewById(R.id.vDialog_Size)).setText(videoMetaData.getFileSize());
-                ((TextView) inflate.findViewById(R.id.vDialog_Format)).setText(FilenameUtilsss.getExtension(modelVideo.getStr_path()));
+                ((TextView) inflate.findViewById(R.id.vDialog_Format)).setText(FilenameUtils.getExtension(modelVideo.getStr_path()));
                 ((TextView) inflate.findViewById(R.id.vDialog_resol)).setText(videoMetaData.getVideoDimension());
                 builder.setCancelable(true);
                 aDialog = builder.create();
