@@ -56,10 +56,10 @@ import galrito.hdvideodownloader.allmediaplayerhd.Ads.Constant;
 import galrito.hdvideodownloader.allmediaplayerhd.Ads.Playerr_Const;
 import galrito.hdvideodownloader.allmediaplayerhd.R;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.Adapters.FolderInVideosAdapter;
-import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.FolderMediaiai;
+import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.FolderMedia;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.Model_Video;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.MoveFolder;
-import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.MoveViideoData;
+import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.MoveVideoData;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.DataHideMAinn.Preferenc;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.DataHideMAinn.SettingPreferences;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.Fragment.Folders;
@@ -76,7 +76,7 @@ import org.apache.commons.io.FileUtils;
 public class VideoFolder extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
 
     public RecyclerView rView_fInVideo;
-    public FolderMediaiai mMediaItems;
+    public FolderMedia mMediaItems;
     public FolderInVideosAdapter folderInVideosAdapter;
     Activity activity;
     public Preferenc preferenc;
@@ -156,9 +156,9 @@ public class VideoFolder extends AppCompatActivity implements SwipeRefreshLayout
         toolbar.setTitleTextAppearance(this, R.style.RobotoBoldTextAppearance);
         toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
 
-        // The starting intent must carry a FolderMediaiai under "fInVideos". The title and the
+        // The starting intent must carry a FolderMedia under "fInVideos". The title and the
         // list are read from it without a null check.
-        mMediaItems = (FolderMediaiai) getIntent().getSerializableExtra("fInVideos");
+        mMediaItems = (FolderMedia) getIntent().getSerializableExtra("fInVideos");
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -859,7 +859,7 @@ public class VideoFolder extends AppCompatActivity implements SwipeRefreshLayout
                                 "r numbver - " + r.nextInt(2));
                     } else if (!check) {
                         Log.d("kkkkffff--->>>", "----000--All Move--");
-                        MoveViideoData.startMove(false, mMediaItems.getVideoList(), mMediaItems.getVideoList().get(pos), pos, NewLocation_NewFilenamepath, getApplicationContext(), true);
+                        MoveVideoData.startMove(false, mMediaItems.getVideoList(), mMediaItems.getVideoList().get(pos), pos, NewLocation_NewFilenamepath, getApplicationContext(), true);
                         Toast.makeText(VideoFolder.this, "Successfully Video Move", Toast.LENGTH_LONG).show();
                         Random r = new Random();
                         Log.d("r---",

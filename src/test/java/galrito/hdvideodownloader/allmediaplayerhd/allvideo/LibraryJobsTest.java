@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import galrito.hdvideodownloader.allmediaplayerhd.R;
-import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.FolderMediaiai;
+import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.FolderMedia;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.Model_Video;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.Settings;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.ApiCalling.AppClass;
@@ -355,7 +355,7 @@ public class LibraryJobsTest {
         launch.getSharedPreferences("SettingPreferences", 0).edit().putInt("FolderInAllvideos", 2).commit();
         rows.getChildAt(1).performClick();
         Intent open = started(launch, VideoFolder.class);
-        assertEquals("Movies", ((FolderMediaiai) open.getSerializableExtra("fInVideos")).getVideoFolderName());
+        assertEquals("Movies", ((FolderMedia) open.getSerializableExtra("fInVideos")).getVideoFolderName());
         VideoFolder folder = Robolectric.buildActivity(VideoFolder.class, open).setup().get();
         RecyclerView videos = TestMedia.laidOut(folder.findViewById(R.id.rView_fInVideo));
         assertEquals("beta.mp4", text(videos.getChildAt(0), R.id.video_name_all_Videos));

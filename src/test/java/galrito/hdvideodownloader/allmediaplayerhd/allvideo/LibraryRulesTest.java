@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import galrito.hdvideodownloader.allmediaplayerhd.R;
-import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.FolderMediaiai;
+import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.FolderMedia;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.Fragment.AllVideos;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.Fragment.Folders;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.Utils.Constant;
@@ -147,7 +147,7 @@ public class LibraryRulesTest {
         rows.getChildAt(2).performClick();
         assertEquals(View.GONE, screen.findViewById(R.id.bMain_folders).getVisibility());
         TestMedia.laidOut(rows).getChildAt(2).performClick();
-        assertEquals("Zoo", ((FolderMediaiai) started(launch, VideoFolder.class).getSerializableExtra("fInVideos")).getVideoFolderName());
+        assertEquals("Zoo", ((FolderMedia) started(launch, VideoFolder.class).getSerializableExtra("fInVideos")).getVideoFolderName());
     }
 
     static String folderRows(RecyclerView rows) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import galrito.hdvideodownloader.allmediaplayerhd.R;
-import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.FolderMediaiai;
+import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.FolderMedia;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.Fragment.Folders;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.Utils.Constant;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.VideoFolder;
@@ -27,11 +27,11 @@ import java.util.ArrayList;
 public class FoldersAdapter extends RecyclerView.Adapter<FoldersAdapter.ViewHolder> {
     Activity context;
     Folders fragment;
-    ArrayList<FolderMediaiai> folderList;
+    ArrayList<FolderMedia> folderList;
     boolean multi_select_flag = false;
     SparseBooleanArray mSelectedItemsIds;
 
-    public FoldersAdapter(Activity context, Folders fragment, ArrayList<FolderMediaiai> folderList) {
+    public FoldersAdapter(Activity context, Folders fragment, ArrayList<FolderMedia> folderList) {
         this.context = context;
         this.fragment = fragment;
         this.folderList = folderList;
@@ -46,7 +46,7 @@ public class FoldersAdapter extends RecyclerView.Adapter<FoldersAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        FolderMediaiai folder = folderList.get(position);
+        FolderMedia folder = folderList.get(position);
         holder.folder_name.setText(folder.getVideoFolderName());
         holder.folder_count.setText(context.getResources().getQuantityString(R.plurals.lib_video_count, folder.getNoOfVideos(), folder.getNoOfVideos()));
         holder.folder_selection.setVisibility(mSelectedItemsIds.get(position) ? View.VISIBLE : View.GONE);

@@ -59,7 +59,7 @@ import galrito.hdvideodownloader.allmediaplayerhd.R;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.Adapters.AllVideosAdapter;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.Model_Video;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.MoveFolder;
-import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.MoveViideoData;
+import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.MoveVideoData;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.DataHideMAinn.Preferenc;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.DataHideMAinn.SettingPreferences;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.LaunchActivity;
@@ -979,7 +979,7 @@ public class AllVideos extends Fragment implements SwipeRefreshLayout.OnRefreshL
                 } else if (checkcopy == false) {
                     Log.d("kkkkffff--->>>", "----000--All Move--");
                     try {
-                        MoveViideoData.startMove(false, LaunchActivity.all_video, LaunchActivity.all_video.get(pos), pos, NewPath, getContext(), true);
+                        MoveVideoData.startMove(false, LaunchActivity.all_video, LaunchActivity.all_video.get(pos), pos, NewPath, getContext(), true);
                         Toast.makeText(getActivity(), "Successfully Video Move", Toast.LENGTH_SHORT).show();
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();

@@ -52,7 +52,7 @@ import galrito.hdvideodownloader.allmediaplayerhd.R;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.Adapters.FavVideosAdapter;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.Model_Video;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.MoveFolder;
-import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.MoveViideoData;
+import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.MoveVideoData;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.DataHideMAinn.Preferenc;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.DataHideMAinn.SettingPreferences;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.LaunchActivity;
@@ -1022,7 +1022,7 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
                     Log.d("kkkkffff--->>>", "----000--All Move--");
                     try {
                         String oldPath = all_video.get(arrayindex).getStr_path();
-                        MoveViideoData.startMove(false, all_video, all_video.get(arrayindex), arrayindex, str_new_file_path, getContext(), true);
+                        MoveVideoData.startMove(false, all_video, all_video.get(arrayindex), arrayindex, str_new_file_path, getContext(), true);
                         // The favourites row follows the file: dropped under the old path, stored under the new one.
                         Model_Video moved = all_video.get(arrayindex);
                         DBHandler dbHandler = new DBHandler(getActivity());

@@ -45,7 +45,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import galrito.hdvideodownloader.allmediaplayerhd.R;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.Adapters.FoldersAdapter;
-import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.FolderMediaiai;
+import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.FolderMedia;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.AllMediaCllass.Model_Video;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.DataHideMAinn.SettingPreferences;
 import galrito.hdvideodownloader.allmediaplayerhd.allvideo.LaunchActivity;
@@ -87,7 +87,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
     public ArrayList<File> videos;
     View nView;
     private SwipeRefreshLayout refresh_folders;
-    ArrayList<FolderMediaiai> foldeData;
+    ArrayList<FolderMedia> foldeData;
 
     /**
      * The title is stored under "arg_title".
@@ -118,7 +118,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
     private void init(View nView) {
 
         folders = new ArrayList<>();
-        foldeData = new ArrayList<FolderMediaiai>();
+        foldeData = new ArrayList<FolderMedia>();
         rView_folders = nView.findViewById(R.id.rAll_folders);
         refresh_folders = nView.findViewById(R.id.sLayout_folders);
         refresh_folders.setOnRefreshListener(this);
@@ -350,7 +350,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
 
                 SparseBooleanArray selected = foldersAdapter.getSelectedIds();
                 int[] selectedItemPositions = new int[selected.size()];
-                ArrayList<FolderMediaiai> list = new ArrayList<>();
+                ArrayList<FolderMedia> list = new ArrayList<>();
 
                 StringBuilder posBUilder = new StringBuilder();
                 for (int i = 0; i < selected.size(); i++) {
@@ -425,7 +425,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
                     public void onClick(DialogInterface dialog, int whichButton) {
                         SparseBooleanArray selected = foldersAdapter.getSelectedIds();
                         int[] selectedItemPositions = new int[selected.size()];
-                        ArrayList<FolderMediaiai> list = new ArrayList<>();
+                        ArrayList<FolderMedia> list = new ArrayList<>();
 
                         StringBuilder posBUilder = new StringBuilder();
                         for (int i = 0; i < selected.size(); i++) {
@@ -491,7 +491,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
     }
 
     /*--------------Rename dialog--------------*/
-    private void renameDialog(final FolderMediaiai mm, int position) {
+    private void renameDialog(final FolderMedia mm, int position) {
         Log.d("kkk--->", "Path---" + mm.getParent());
         // custom dialog
         AlertDialog.Builder rename_dialog = new AlertDialog.Builder(getContext(), R.style.MyDialogTheme);
@@ -963,9 +963,9 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
     /**
      * Orders folders by video count, fewest first.
      */
-    public static Comparator<FolderMediaiai> noofAllvideos = new Comparator<FolderMediaiai>() {
+    public static Comparator<FolderMedia> noofAllvideos = new Comparator<FolderMedia>() {
         @Override
-        public int compare(FolderMediaiai o1, FolderMediaiai o2) {
+        public int compare(FolderMedia o1, FolderMedia o2) {
             return Integer.parseInt(String.valueOf(o1.getNoOfVideos())) - Integer.parseInt(String.valueOf(o2.getNoOfVideos()));
         }
     };
@@ -975,15 +975,15 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
      * before "a". Setting 1 sorts by video count. Any other value keeps insertion order. The sort
      * repeats once per element, giving the same order as a single sort.
      */
-    public void sortArrayList(ArrayList<FolderMediaiai> list) {
+    public void sortArrayList(ArrayList<FolderMedia> list) {
 
         for (int i = 0; i < list.size(); i++) {
 
             if (SettingPreferences.getAllfolder(getContext(), "Allfolders") == 0) {
 
-                Collections.sort(list, new Comparator<FolderMediaiai>() {
+                Collections.sort(list, new Comparator<FolderMedia>() {
                     @Override
-                    public int compare(FolderMediaiai lhs, FolderMediaiai rhs) {
+                    public int compare(FolderMedia lhs, FolderMedia rhs) {
 
                         return lhs.getVideoFolderName().compareTo(rhs.getVideoFolderName());
                     }
@@ -1066,8 +1066,8 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
     }
     /*-------------To classify videos into folders-----------------*/
 
-    private static ArrayList<FolderMediaiai> classifyAsFolders(ArrayList<Model_Video> tempArrayList1) {
-        ArrayList<FolderMediaiai> folderList;
+    private static ArrayList<FolderMedia> classifyAsFolders(ArrayList<Model_Video> tempArrayList1) {
+        ArrayList<FolderMedia> folderList;
 
         {
             folderList = new ArrayList<>();
@@ -1090,14 +1090,14 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
     }
 
     /*-------------Add files in folder---------------*/
-    private static void addFileToFolder(ArrayList<FolderMediaiai> folderList, String folderName, Model_Video mItem) {
+    private static void addFileToFolder(ArrayList<FolderMedia> folderList, String folderName, Model_Video mItem) {
         long modifiedDate = getLastModifiedDate(mItem.getStr_fpath());
-        // The lookup finds an existing folder only as far as FolderMediaiai.equals matches this
+        // The lookup finds an existing folder only as far as FolderMedia.equals matches this
         // probe, which carries the folder name, a null video list and the file's modified time.
         // Folders keep the order in which their first video was seen.
-        int i = folderList.indexOf(new FolderMediaiai(folderName, null, modifiedDate));
+        int i = folderList.indexOf(new FolderMedia(folderName, null, modifiedDate));
         if (i > -1) {
-            FolderMediaiai mFolderItem = folderList.get(i);
+            FolderMedia mFolderItem = folderList.get(i);
             // If the matched entry has no video list, a new entry is appended rather than filled,
             // so the same name can then appear twice.
             if (mFolderItem != null && mFolderItem.getVideoList() != null) {
@@ -1106,12 +1106,12 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
             } else {
                 ArrayList<Model_Video> tVideos = new ArrayList<>();
                 tVideos.add(mItem);
-                folderList.add(new FolderMediaiai(folderName, tVideos, modifiedDate));
+                folderList.add(new FolderMedia(folderName, tVideos, modifiedDate));
             }
         } else {
             ArrayList<Model_Video> tVideos = new ArrayList<>();
             tVideos.add(mItem);
-            folderList.add(new FolderMediaiai(folderName, tVideos, modifiedDate));
+            folderList.add(new FolderMedia(folderName, tVideos, modifiedDate));
         }
     }
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Moves a video to a folder chosen in the folder picker (the "move" branch of the screens'
  * onActivityResult).
  */
-public class MoveViideoData {
+public class MoveVideoData {
 
     /**
      * Moves the video's file to newPath and points the list entry at pos to the new place. An

@@ -7,14 +7,14 @@ import java.util.ArrayList;
  * A folder of videos. Two folders are equal when their names are equal, so a probe carrying only
  * the name finds the folder in a list. The parent path is the folder of the first video.
  */
-public class FolderMediaiai implements Serializable {
+public class FolderMedia implements Serializable {
     private String mVideoFolderName;
     private final ArrayList<Model_Video> mVideoList;
     private final long mModified;
     private int mNoOfVideos;
     private String mParent;
 
-    public FolderMediaiai(String name, ArrayList<Model_Video> list, long modified) {
+    public FolderMedia(String name, ArrayList<Model_Video> list, long modified) {
         mVideoFolderName = name;
         mVideoList = list;
         mModified = modified;
@@ -55,8 +55,8 @@ public class FolderMediaiai implements Serializable {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof FolderMediaiai
-                && String.valueOf(mVideoFolderName).equals(String.valueOf(((FolderMediaiai) o).mVideoFolderName));
+        return o instanceof FolderMedia
+                && String.valueOf(mVideoFolderName).equals(String.valueOf(((FolderMedia) o).mVideoFolderName));
     }
 
     @Override
