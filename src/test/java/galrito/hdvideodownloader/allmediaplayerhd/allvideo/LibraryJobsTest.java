@@ -195,7 +195,7 @@ public class LibraryJobsTest {
 
         click(row(tab, R.id.rAll_all_Video, 0), R.id.menu_more_Videos);
         click(latest(), R.id.menuHide);
-        assertEquals(a.getPath(), new DBHandler(app).getAllContacts().get(0).getStr_path());
+        assertEquals(a.getPath(), new DBHandler(app).getAllFavourites().get(0).getStr_path());
         click(row(tab, R.id.rAll_all_Video, 0), R.id.menu_more_Videos);
         click(latest(), R.id.menuShare);
         Intent share = shadowOf(launch).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -383,7 +383,7 @@ public class LibraryJobsTest {
 
     @Test
     public void favouritesListTheStoredVideosPlayDeleteHideMoveAndTheRowMenuRemovesOne() throws Exception {
-        for (File f : new File[]{b, a, c}) new DBHandler(app).addNewCourse(f.getPath(), f.getPath(), f.getName(), "5000", "1000", "100", "Movies");
+        for (File f : new File[]{b, a, c}) new DBHandler(app).addFavourite(f.getPath(), f.getPath(), f.getName(), "5000", "1000", "100", "Movies");
         LaunchActivity launch = launch();
         Favourite tab = tab(launch, 2, Favourite.class);
         assertEquals("beta.mp4", text(row(tab, R.id.rAll_all_Video, 0), R.id.video_name_all_Videos));
@@ -434,7 +434,7 @@ public class LibraryJobsTest {
 
         click(row(tab, R.id.rAll_all_Video, 0), R.id.menu_more_Videos);
         click(latest(), R.id.menuHide);
-        assertEquals(0, new DBHandler(app).getAllContacts().size());
+        assertEquals(0, new DBHandler(app).getAllFavourites().size());
         assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.txt_novideo).getVisibility());
         assertTrue(new File(picked, "Gamma.mp4").exists());
 

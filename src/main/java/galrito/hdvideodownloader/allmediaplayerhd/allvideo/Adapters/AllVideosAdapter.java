@@ -329,7 +329,7 @@ public class AllVideosAdapter extends RecyclerView.Adapter<AllVideosAdapter.View
                     public void onClick(View v) {
                         // Passes the row's seven fields in the order this DBHandler call expects:
                         // path, thumb, title, duration, size, date, bucket name.
-                        dbHandler.addNewCourse(al_video.get(position).getStr_path(),al_video.get(position).getStr_thumb(),al_video.get(position).getStr_title(),
+                        dbHandler.addFavourite(al_video.get(position).getStr_path(),al_video.get(position).getStr_thumb(),al_video.get(position).getStr_title(),
                                 al_video.get(position).getSet_duration(),al_video.get(position).getStr_size(),al_video.get(position).getStr_date(),al_video.get(position).getSetStr_bucketname());
 
                         Toast.makeText(context, "Video has been added in Favourite.", Toast.LENGTH_SHORT).show();

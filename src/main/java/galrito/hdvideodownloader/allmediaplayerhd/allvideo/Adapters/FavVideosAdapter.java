@@ -235,7 +235,7 @@ public class FavVideosAdapter extends RecyclerView.Adapter<FavVideosAdapter.View
                     public void onClick(View view) {
                         // The favourite entry is removed by path, and fn_video then reloads the
                         // list from the host.
-                        dbHandler.deleteCourse(al_video.get(position).getStr_path());
+                        dbHandler.deleteFavourite(al_video.get(position).getStr_path());
                         Toast.makeText(context, "Video has been removed in Favourite.", Toast.LENGTH_SHORT).show();
                         notifyItemRemoved(position);
                         notifyDataSetChanged();

@@ -73,7 +73,7 @@ import java.util.Random;
 import org.apache.commons.io.FileUtils;
 
 /**
- * Lists the videos from DBHandler.getAllContacts() and lets the user select several to hide, share
+ * Lists the videos from DBHandler.getAllFavourites() and lets the user select several to hide, share
  * or delete from a bottom bar. Several fields are static, so other classes and later instances see
  * the list and adapter from the latest load.
  */
@@ -202,7 +202,7 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
      */
     public void fn_video() {
 
-        all_video = new DBHandler(getActivity()).getAllContacts();
+        all_video = new DBHandler(getActivity()).getAllFavourites();
         Log.d("SANU11", "fn_video: " + all_video);
         SettingPreferences.getAllVideos(getContext(), "Allvideos");
 
@@ -778,7 +778,7 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
                                     Model_Video selectedItem = all_video
                                             .get(selectIdarry[i]);
                                     patharraylist.add(selectedItem);
-                                    new DBHandler(getActivity()).deleteCourse(selectedItem.getStr_path());
+                                    new DBHandler(getActivity()).deleteFavourite(selectedItem.getStr_path());
                                 }
                             }
                             HideVideos(patharraylist);
@@ -846,7 +846,7 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
                                 if (file.exists() && file.isFile()) {
 
                                     deleteVideoFromMediaStore(all_video.get(selectIdarry[i]).getStr_path());
-                                    new DBHandler(getActivity()).deleteCourse(all_video.get(selectIdarry[i]).getStr_path());
+                                    new DBHandler(getActivity()).deleteFavourite(all_video.get(selectIdarry[i]).getStr_path());
                                     all_video.remove(selectIdarry[i]);
 
                                     // Folders.foldersAdapter is a static field of another
@@ -1026,8 +1026,8 @@ public class Favourite extends Fragment implements SwipeRefreshLayout.OnRefreshL
                         // The favourites row follows the file: dropped under the old path, stored under the new one.
                         Model_Video moved = all_video.get(arrayindex);
                         DBHandler dbHandler = new DBHandler(getActivity());
-                        dbHandler.deleteCourse(oldPath);
-                        dbHandler.addNewCourse(moved.getStr_path(), moved.getStr_thumb(), moved.getStr_title(),
+                        dbHandler.deleteFavourite(oldPath);
+                        dbHandler.addFavourite(moved.getStr_path(), moved.getStr_thumb(), moved.getStr_title(),
                                 moved.getSet_duration(), moved.getStr_size(), moved.getStr_date(), moved.getSetStr_bucketname());
                         Toast.makeText(getActivity(), "Successfully Video Move", Toast.LENGTH_SHORT).show();
                     } catch (Throwable e) {

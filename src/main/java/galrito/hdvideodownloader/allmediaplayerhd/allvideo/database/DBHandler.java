@@ -62,8 +62,8 @@ public class DBHandler extends SQLiteOpenHelper {
         db.execSQL(query);
     }
 
-    // this method is use to add new course to our sqlite database.
-    public void addNewCourse(String path, String thumb, String title,
+    // this method is use to add a favourite video to our sqlite database.
+    public void addFavourite(String path, String thumb, String title,
                              String duration, String size, String date, String bucketname) {
 
         // on below line we are creating a variable for
@@ -96,8 +96,8 @@ public class DBHandler extends SQLiteOpenHelper {
         db.close();
     }
 
-    // we have created a new method for reading all the courses.
-    public ArrayList<Model_Video> getAllContacts() {
+    // we have created a new method for reading all the favourite videos.
+    public ArrayList<Model_Video> getAllFavourites() {
 
         // An empty table yields an empty list, never null.
         ArrayList<Model_Video> modelClassArrayList = new ArrayList<>();
@@ -114,18 +114,18 @@ public class DBHandler extends SQLiteOpenHelper {
             do {
 
                 // on below line we are adding the data from cursor to our array list.
-                Model_Video courseModal = new Model_Video();
+                Model_Video videoModel = new Model_Video();
                 // SELECT * returns columns in CREATE TABLE order: 0 id, 1 path, 2 thumb, 3 title,
                 // 4 SIZE, 5 DATE, 6 duration, 7 BUCKETNAME. Adding or reordering columns shifts
                 // these indexes. Index 0, the id, is never read.
-                courseModal.setStr_path(cursor.getString(1));
-                courseModal.setStr_thumb(cursor.getString(2));
-                courseModal.setStr_title(cursor.getString(3));
-                courseModal.setStr_size(cursor.getString(4));
-                courseModal.setStr_date(cursor.getString(5));
-                courseModal.setStr_duration(cursor.getString(6));
-                courseModal.setSetStr_bucketname(cursor.getString(7));
-                modelClassArrayList.add(courseModal);
+                videoModel.setStr_path(cursor.getString(1));
+                videoModel.setStr_thumb(cursor.getString(2));
+                videoModel.setStr_title(cursor.getString(3));
+                videoModel.setStr_size(cursor.getString(4));
+                videoModel.setStr_date(cursor.getString(5));
+                videoModel.setStr_duration(cursor.getString(6));
+                videoModel.setSetStr_bucketname(cursor.getString(7));
+                modelClassArrayList.add(videoModel);
             } while (cursor.moveToNext());
             // moving our cursor to next.
         }
@@ -137,16 +137,16 @@ public class DBHandler extends SQLiteOpenHelper {
         return modelClassArrayList;
     }
 
-    // below is the method for deleting our course.
-    public void deleteCourse(String courseName) {
+    // below is the method for deleting a favourite video.
+    public void deleteFavourite(String path) {
 
         // on below line we are creating
         // a variable to write our database.
         SQLiteDatabase db = this.getWritableDatabase();
 
-        // on below line we are calling a method to delete our
-        // course and we are comparing it with its path.
-        db.delete(TABLE_NAME, "path=?", new String[]{courseName});
+        // on below line we are calling a method to delete the
+        // video and we are comparing it with its path.
+        db.delete(TABLE_NAME, "path=?", new String[]{path});
         db.close();
     }
 

@@ -30,10 +30,10 @@ public class DBHandlerTest {
     @Test
     public void addListAndDeleteFavourites() {
         // Argument order as AllVideosAdapter passes it: path, thumb, title, duration, size, date, bucket.
-        db.addNewCourse("/v/a.mp4", "/t/a", "a.mp4", "01:00", "1 MB", "2024-01-01", "v");
-        db.addNewCourse("/v/b.mp4", "/t/b", "b.mp4", "02:00", "2 MB", "2024-01-02", "v");
+        db.addFavourite("/v/a.mp4", "/t/a", "a.mp4", "01:00", "1 MB", "2024-01-01", "v");
+        db.addFavourite("/v/b.mp4", "/t/b", "b.mp4", "02:00", "2 MB", "2024-01-02", "v");
 
-        ArrayList<Model_Video> all = db.getAllContacts();
+        ArrayList<Model_Video> all = db.getAllFavourites();
         assertEquals(2, all.size());
         Model_Video a = all.get(0);
         assertEquals("/v/a.mp4", a.getStr_path());
@@ -44,19 +44,19 @@ public class DBHandlerTest {
         assertEquals("2024-01-01", a.getStr_date());
         assertEquals("v", a.getSetStr_bucketname());
 
-        db.deleteCourse("/v/a.mp4");
-        all = db.getAllContacts();
+        db.deleteFavourite("/v/a.mp4");
+        all = db.getAllFavourites();
         assertEquals(1, all.size());
         assertEquals("/v/b.mp4", all.get(0).getStr_path());
     }
 
     @Test
     public void secondAddOfSamePathReplacesTheRow() {
-        db.addNewCourse("/v/a.mp4", "/t/a", "a.mp4", "01:00", "1 MB", "2024-01-01", "v");
-        db.addNewCourse("/v/b.mp4", "/t/b", "b.mp4", "02:00", "2 MB", "2024-01-02", "v");
-        db.addNewCourse("/v/a.mp4", "/t/a", "renamed.mp4", "01:00", "1 MB", "2024-01-03", "v");
+        db.addFavourite("/v/a.mp4", "/t/a", "a.mp4", "01:00", "1 MB", "2024-01-01", "v");
+        db.addFavourite("/v/b.mp4", "/t/b", "b.mp4", "02:00", "2 MB", "2024-01-02", "v");
+        db.addFavourite("/v/a.mp4", "/t/a", "renamed.mp4", "01:00", "1 MB", "2024-01-03", "v");
 
-        ArrayList<Model_Video> all = db.getAllContacts();
+        ArrayList<Model_Video> all = db.getAllFavourites();
         assertEquals(2, all.size());
         // REPLACE deletes the old row and inserts a new one, so the path moves to the end.
         assertEquals("/v/b.mp4", all.get(0).getStr_path());
