@@ -189,20 +189,20 @@ public class ActionMainActivity extends AppCompatActivity {
     }
 
     /**
-     * Flags go to the "Permissioncheck" file in private mode (0); apply writes to disk in the
+     * Flags go to the "Permissioncheck" file in private mode; apply writes to disk in the
      * background.
      */
-    private void savePermissionCheck(String str, boolean z) {
-        SharedPreferences.Editor edit = getSharedPreferences("Permissioncheck", 0).edit();
-        edit.putBoolean(str, z);
+    private void savePermissionCheck(String key, boolean value) {
+        SharedPreferences.Editor edit = getSharedPreferences("Permissioncheck", MODE_PRIVATE).edit();
+        edit.putBoolean(key, value);
         edit.apply();
     }
 
     /**
      * Returns false for a key that was never saved.
      */
-    public boolean getPermissionCheck(String str) {
-        return getSharedPreferences("Permissioncheck", 0).getBoolean(str, false);
+    public boolean getPermissionCheck(String key) {
+        return getSharedPreferences("Permissioncheck", MODE_PRIVATE).getBoolean(key, false);
     }
 
 

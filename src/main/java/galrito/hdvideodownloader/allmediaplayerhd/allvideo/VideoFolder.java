@@ -761,11 +761,11 @@ public class VideoFolder extends AppCompatActivity implements SwipeRefreshLayout
     public static Comparator<Model_Video> stringDuration = new Comparator<Model_Video>() {
 
         public int compare(Model_Video s1, Model_Video s2) {
-            int str1 = Integer.parseInt(String.valueOf(s1.getSet_duration()));
-            int str2 = Integer.parseInt(String.valueOf(s2.getSet_duration()));
+            int duration1 = Integer.parseInt(String.valueOf(s1.getSet_duration()));
+            int duration2 = Integer.parseInt(String.valueOf(s2.getSet_duration()));
 
                     /* For ascending order */
-            return str1 - str2;
+            return duration1 - duration2;
         }
     };
 
@@ -775,11 +775,11 @@ public class VideoFolder extends AppCompatActivity implements SwipeRefreshLayout
     public static Comparator<Model_Video> stringSize = new Comparator<Model_Video>() {
 
         public int compare(Model_Video s1, Model_Video s2) {
-            int str1 = Integer.parseInt(String.valueOf(s1.getStr_size()));
-            int str2 = Integer.parseInt(String.valueOf(s2.getStr_size()));
+            int size1 = Integer.parseInt(String.valueOf(s1.getStr_size()));
+            int size2 = Integer.parseInt(String.valueOf(s2.getStr_size()));
 
                     /* For ascending order */
-            return str1 - str2;
+            return size1 - size2;
         }
     };
 

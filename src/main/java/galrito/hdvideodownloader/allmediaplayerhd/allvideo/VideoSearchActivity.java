@@ -323,9 +323,9 @@ public class VideoSearchActivity extends AppCompatActivity implements SearchView
      * Each call filters the full all_video list, never the last result, so deleting characters
      * widens the matches again. An empty query matches every title, because contains("") is true.
      */
-    private void search(String query2) {
+    private void search(String query) {
         // Kept so onSaveInstanceState can store the latest text.
-        this.query = query2;
+        this.query = query;
         // Both sides are lowercased in the default locale, so "Clip" and "CLIP" both match "cli".
         this.query = this.query.toLowerCase();
         ArrayList<Model_Video> temp = new ArrayList<>();
@@ -344,13 +344,13 @@ public class VideoSearchActivity extends AppCompatActivity implements SearchView
      * Filtering already happens on each change, so submit only hides the keyboard; false leaves
      * the default submit handling to SearchView.
      */
-    public boolean onQueryTextSubmit(String query2) {
+    public boolean onQueryTextSubmit(String query) {
         hideSoftKeyboard();
         return false;
     }
 
-    public boolean onQueryTextChange(String query2) {
-        search(query2);
+    public boolean onQueryTextChange(String query) {
+        search(query);
         return false;
     }
 

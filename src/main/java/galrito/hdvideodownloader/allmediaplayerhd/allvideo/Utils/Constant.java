@@ -12,10 +12,10 @@ public class Constant {
      * Each setting lives in its own private preferences file named after its key. apply() saves in
      * the background, so a read right after this may lag briefly.
      */
-    public static void setSORT(Context context, String Sort){
+    public static void setSORT(Context context, String sort){
         SharedPreferences preferences = context.getSharedPreferences(SORT, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(SORT, Sort);
+        editor.putString(SORT, sort);
         editor.apply();
     }
 
@@ -36,10 +36,10 @@ public class Constant {
         return str;
     }
 
-    public static void setView(Context context, String View_){
+    public static void setView(Context context, String view){
         SharedPreferences preferences = context.getSharedPreferences(View, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(View, View_);
+        editor.putString(View, view);
         editor.apply();
     }
 
