@@ -71,9 +71,9 @@ public class LaunchActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         toolbar.setTitleTextAppearance(this, R.style.RobotoBoldTextAppearance);
 
-        nativelay = (FrameLayout) findViewById(R.id.native_detail);
-        addcontain = (RelativeLayout) findViewById(R.id.addcontain);
-        banner_native = (LinearLayout) findViewById(R.id.banner_native);
+        nativelay = findViewById(R.id.native_detail);
+        addcontain = findViewById(R.id.addcontain);
+        banner_native = findViewById(R.id.banner_native);
         smallnative();
         // List order fixes the tab positions: 0 is videos, 1 is folders, 2 is favourites. The
         // pager and the bubble bar exchange raw positions, so this order must match the item order

@@ -72,7 +72,7 @@ public class SettingActivity extends AppCompatActivity {
                 .replace(R.id.fragment_container, new SettingPrefFragment())
                 .commit();
 
-        nativelay = (FrameLayout) findViewById(R.id.nativelay);
+        nativelay = findViewById(R.id.nativelay);
         addcontain = findViewById(R.id.addcontain);
         banner_native = findViewById(R.id.banner_native);
         bignative();

@@ -1,7 +1,9 @@
 package galrito.hdvideodownloader.allmediaplayerhd.allvideo;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaMetadataRetriever;
@@ -84,8 +86,8 @@ public class VideoSearchActivity extends AppCompatActivity implements SearchView
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_search);
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.empty = (TextView) findViewById(android.R.id.empty);
+        this.toolbar = findViewById(R.id.toolbar);
+        this.empty = findViewById(android.R.id.empty);
         setUpToolBar();
         // Null on first launch, so query stays null until the user types.
         if (savedInstanceState != null) {
@@ -93,9 +95,9 @@ public class VideoSearchActivity extends AppCompatActivity implements SearchView
         }
         init();
         Log.d("r---", "r numbver - " + new Random().nextInt(4));
-        this.nativelay = (FrameLayout) findViewById(R.id.nativelay);
-        this.addcontain = (RelativeLayout) findViewById(R.id.addcontain);
-        this.banner_native = (LinearLayout) findViewById(R.id.banner_native);
+        this.nativelay = findViewById(R.id.nativelay);
+        this.addcontain = findViewById(R.id.addcontain);
+        this.banner_native = findViewById(R.id.banner_native);
     }
 
     /**
@@ -123,7 +125,7 @@ public class VideoSearchActivity extends AppCompatActivity implements SearchView
     }
 
     public void init() {
-        this.rView_all_video = (RecyclerView) findViewById(R.id.recycler_view);
+        this.rView_all_video = findViewById(R.id.recycler_view);
         this.rView_all_video.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         fn_checkpermission();
     }
@@ -133,14 +135,14 @@ public class VideoSearchActivity extends AppCompatActivity implements SearchView
      * and onRequestPermissionsResult loads them once one is granted.
      */
     private void fn_checkpermission() {
-        if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE") && ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE")) {
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 // After an earlier denial the permissions are asked for again.
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, REQUEST_PERMISSIONS);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSIONS);
                 return;
             }
             // REQUEST_PERMISSIONS is the request code the result comes back with.
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, REQUEST_PERMISSIONS);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSIONS);
             return;
         }
         fn_video();
@@ -152,7 +154,7 @@ public class VideoSearchActivity extends AppCompatActivity implements SearchView
         // Either permission granted loads the videos; without both there is nothing to search.
         if (requestCode == REQUEST_PERMISSIONS) {
             for (int result : grantResults) {
-                if (result == 0) {
+                if (result == PackageManager.PERMISSION_GRANTED) {
                     fn_video();
                     return;
                 }

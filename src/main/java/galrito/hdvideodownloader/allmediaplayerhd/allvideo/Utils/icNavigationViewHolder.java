@@ -21,9 +21,9 @@ public class icNavigationViewHolder extends RecyclerView.ViewHolder {
 
     public icNavigationViewHolder(View view) {
         super(view);
-        this.aicon = (ImageView) view.findViewById(R.id.appicon);
-        this.Txtname = (TextView) view.findViewById(R.id.appname);
-        this.RelList = (RelativeLayout) view.findViewById(R.id.rel_cardList);
-        this.ll_adl = (LinearLayout) view.findViewById(R.id.ll_adl);
+        this.aicon = view.findViewById(R.id.appicon);
+        this.Txtname = view.findViewById(R.id.appname);
+        this.RelList = view.findViewById(R.id.rel_cardList);
+        this.ll_adl = view.findViewById(R.id.ll_adl);
     }
 }
