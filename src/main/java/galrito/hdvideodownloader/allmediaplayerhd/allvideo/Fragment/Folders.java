@@ -652,7 +652,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
             canonicalPath = file.getAbsolutePath();
         }
         // Below API level 11 nothing is removed from MediaStore.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             final Uri uri = MediaStore.Files.getContentUri("external");
             final int result = resolver.delete(uri, MediaStore.Files.FileColumns.DATA + "=?", new String[]{canonicalPath});
             if (result == 0) {
@@ -760,7 +760,7 @@ public class Folders extends Fragment implements SwipeRefreshLayout.OnRefreshLis
                 return true;
 
             case R.id.action_network_stream:
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     networkStreamVideo(getContext());
                 } else {
                     // On API 23 and above, the stream dialog opens only when the "savepermission"
