@@ -327,8 +327,8 @@ public class MainScreenActivity extends AppCompatActivity {
 
     /**
      * Loads an interstitial for ad_id, shows it, and navigates to navactivity once it is
-     * dismissed. Offline, AD_STATUS not "on", or an empty inter_SECCOND all navigate at once
-     * without an ad. The gate reads inter_SECCOND even when ad_id holds another ID, as with the
+     * dismissed. Offline, AD_STATUS not "on", or an empty inter_Other all navigate at once
+     * without an ad. The gate reads inter_Other even when ad_id holds another ID, as with the
      * back key.
      */
     public void loadadmobads(final Class<?> navactivity, String ad_id) {

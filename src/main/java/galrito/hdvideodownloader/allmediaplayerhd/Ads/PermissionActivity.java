@@ -71,7 +71,7 @@ public class PermissionActivity extends AppCompatActivity {
     private void next() {
         Log.d("SANNN", "next: ");
         // When the guide flag is true, info1 is skipped. Otherwise info1 is shown only if
-        // GuidScreen_Visibility is "true".
+        // GuideScreen_Visibility is "true".
         if (Constant.getguide(this)) {
             startActivity(new Intent(this, Start_Activity.class));
         } else {

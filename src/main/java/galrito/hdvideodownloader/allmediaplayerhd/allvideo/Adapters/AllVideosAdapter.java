@@ -403,7 +403,7 @@ public class AllVideosAdapter extends RecyclerView.Adapter<AllVideosAdapter.View
     }
 
     /**
-     * First tier of the interstitial chain: the inter_SECCOND unit, loaded behind a non-cancelable
+     * First tier of the interstitial chain: the inter_Other unit, loaded behind a non-cancelable
      * dialog. A failure here falls through to loadAdexadmobads. When offline, with ads off, or
      * with an empty unit id, it navigates straight away, so every path ends in an ad or in
      * CallIntent.
