@@ -188,8 +188,8 @@ public class MyDownloadedActivity extends AppCompatActivity {
 
 
         File FolderToRecord = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + " Vid Player and Downloader");
-        // The listing comes from Utils.RootDirectoryTikTokShow.
-        File[] filesandfolders = Utils.RootDirectoryTikTokShow.listFiles();
+        // The listing comes from Utils.DownloadFolder.
+        File[] filesandfolders = Utils.DownloadFolder.listFiles();
         // listFiles() returns null when the directory does not exist or cannot be read. In that
         // case only the empty-state views are shown, and the list gets no adapter.
         if (filesandfolders != null) {

@@ -41,7 +41,7 @@ public class FbVideoDownloader implements VideoDownloader {
     @Override
     public String createDirectory() {
         Utils.createFileFolder();
-        return Utils.RootDirectoryTikTokShow.getPath();
+        return Utils.DownloadFolder.getPath();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class FbVideoDownloader implements VideoDownloader {
             }
             createDirectory();
             String id = getVideoId(videoUrl);
-            Utils.startDownload(url, Utils.RootDirectoryTikTok, context, "facebook_" + (id.equals("") ? String.valueOf(System.currentTimeMillis()) : id) + ".mp4");
+            Utils.startDownload(url, Utils.DownloadSubPath, context, "facebook_" + (id.equals("") ? String.valueOf(System.currentTimeMillis()) : id) + ".mp4");
         }
     }
 }

@@ -309,7 +309,7 @@ public class ShareChatMainActivity extends AppCompatActivity {
                 // A tag with empty content starts no download.
                 if (!VideoUrl.equals("")) {
                     try {
-                        Utils.startDownload(VideoUrl, Utils.RootDirectoryTikTok, activity, "sharechat_" + System.currentTimeMillis() + ".mp4");
+                        Utils.startDownload(VideoUrl, Utils.DownloadSubPath, activity, "sharechat_" + System.currentTimeMillis() + ".mp4");
                         // The URL and the field are cleared after a download starts, so pressing
                         // the button again does not re-download the same link.
                         VideoUrl = "";

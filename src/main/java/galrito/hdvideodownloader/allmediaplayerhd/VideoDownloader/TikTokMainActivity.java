@@ -256,7 +256,7 @@ public class TikTokMainActivity extends AppCompatActivity {
                     // The file name uses the current time in milliseconds, for example
                     // tiktok_123456.mp4. Downloads started in different milliseconds therefore get
                     // different names.
-                    Utils.startDownload(tiktokModel.getData().getMainvideo(), Utils.RootDirectoryTikTok, activity, "tiktok_" + System.currentTimeMillis() + ".mp4");
+                    Utils.startDownload(tiktokModel.getData().getMainvideo(), Utils.DownloadSubPath, activity, "tiktok_" + System.currentTimeMillis() + ".mp4");
                     // The field is cleared only after the download has been started.
                     etText.setText("");
                 }

@@ -332,14 +332,14 @@ public class TwitterMainActivity extends AppCompatActivity {
 
 
                 if (((TwitterResponseModel) value.getVideos().get(0)).getType().equals("image")) {
-                    Utils.startDownload(VideoUrl, Utils.RootDirectoryTikTok, activity, getFilenameFromURL(VideoUrl, "image"));
+                    Utils.startDownload(VideoUrl, Utils.DownloadSubPath, activity, getFilenameFromURL(VideoUrl, "image"));
                     etText.setText("");
                 } else {
                     // For tweets that are not images, the last item of the list is downloaded
                     // instead of the first.
                     VideoUrl = ((TwitterResponseModel) value.getVideos().get(value.getVideos().size() - 1)).getUrl();
 
-                    Utils.startDownload(VideoUrl, Utils.RootDirectoryTikTok, activity, getFilenameFromURL(VideoUrl, "mp4"));
+                    Utils.startDownload(VideoUrl, Utils.DownloadSubPath, activity, getFilenameFromURL(VideoUrl, "mp4"));
                     etText.setText("");
                 }
 

@@ -29,14 +29,14 @@ public class MyDownloadsTest {
     @Test
     public void listsTheDownloadedVideosAndPlaysTheTappedOne() throws Exception {
         Utils.createFileFolder();
-        for (File old : Utils.RootDirectoryTikTokShow.listFiles()) old.delete();
+        for (File old : Utils.DownloadFolder.listFiles()) old.delete();
         MyDownloadedActivity empty = Robolectric.buildActivity(MyDownloadedActivity.class).setup().get();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.txt_novideo).getVisibility());
         assertEquals(View.VISIBLE, empty.findViewById(R.id.novideo).getVisibility());
 
-        File video = new File(Utils.RootDirectoryTikTokShow, "tiktok_1.mp4");
+        File video = new File(Utils.DownloadFolder, "tiktok_1.mp4");
         Files.write(video.toPath(), new byte[1536]);
-        Files.write(new File(Utils.RootDirectoryTikTokShow, "notes.txt").toPath(), new byte[10]);
+        Files.write(new File(Utils.DownloadFolder, "notes.txt").toPath(), new byte[10]);
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
 
         MyDownloadedActivity list = Robolectric.buildActivity(MyDownloadedActivity.class).setup().get();

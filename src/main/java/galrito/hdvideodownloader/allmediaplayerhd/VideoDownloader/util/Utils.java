@@ -20,9 +20,9 @@ import java.io.File;
  */
 public class Utils {
     /** Sub-path under public Downloads, as handed to startDownload. */
-    public static String RootDirectoryTikTok = "/" + Constant.downloadpath + "/";
+    public static String DownloadSubPath = "/" + Constant.downloadpath + "/";
     /** The same folder as a File, listed by MyDownloadedActivity. */
-    public static File RootDirectoryTikTokShow = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), Constant.downloadpath);
+    public static File DownloadFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), Constant.downloadpath);
 
     private Context context;
 
@@ -31,8 +31,8 @@ public class Utils {
     }
 
     public static void createFileFolder() {
-        if (!RootDirectoryTikTokShow.exists()) {
-            RootDirectoryTikTokShow.mkdirs();
+        if (!DownloadFolder.exists()) {
+            DownloadFolder.mkdirs();
         }
     }
 
