@@ -44,9 +44,9 @@ public class DownloaderMainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_downloader_main);
-        addcontain = (RelativeLayout) findViewById(R.id.addcontain);
-        nativelay = (FrameLayout) findViewById(R.id.nativelay);
-        banner_native = (LinearLayout) findViewById(R.id.banner_native);
+        addcontain = findViewById(R.id.addcontain);
+        nativelay = findViewById(R.id.nativelay);
+        banner_native = findViewById(R.id.banner_native);
         bignative();
 
         findViewById(R.id.facebook).setOnClickListener(v -> open(FaceBookActivity.class));

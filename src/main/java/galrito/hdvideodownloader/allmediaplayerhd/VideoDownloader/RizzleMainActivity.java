@@ -104,33 +104,33 @@ public class RizzleMainActivity extends AppCompatActivity {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
-        mainly = (RelativeLayout) findViewById(R.id.mainly);
-        tittle = (TextView) findViewById(R.id.tittle);
-        backfb = (ImageView) findViewById(R.id.backfb);
+        mainly = findViewById(R.id.mainly);
+        tittle = findViewById(R.id.tittle);
+        backfb = findViewById(R.id.backfb);
 
         tittle.setText("Rizzle");
-        RelativeLayout past = (RelativeLayout) findViewById(R.id.past);
+        RelativeLayout past = findViewById(R.id.past);
         past.setBackgroundResource(R.drawable.rizzle_bg);
-        RelativeLayout download = (RelativeLayout) findViewById(R.id.download);
+        RelativeLayout download = findViewById(R.id.download);
         download.setBackgroundResource(R.drawable.rizzle_bg);
 
-        ttt = (TextView) findViewById(R.id.ttt);
-        ttt1 = (TextView) findViewById(R.id.ttt1);
+        ttt = findViewById(R.id.ttt);
+        ttt1 = findViewById(R.id.ttt1);
 
         ttt.setVisibility(View.GONE);
         ttt1.setVisibility(View.GONE);
-        inputURl = (EditText) findViewById(R.id.url);
-        addcontain = (RelativeLayout) findViewById(R.id.addcontain);
-        nativelay = (FrameLayout) findViewById(R.id.nativelay);
+        inputURl = findViewById(R.id.url);
+        addcontain = findViewById(R.id.addcontain);
+        nativelay = findViewById(R.id.nativelay);
 
-        LLOpenApp = (ImageView) findViewById(R.id.LLOpenApp);
+        LLOpenApp = findViewById(R.id.LLOpenApp);
         LLOpenApp.setImageResource(R.drawable.rizzle1);
-        nativelay = (FrameLayout) findViewById(R.id.nativelay);
-        banner_native = (LinearLayout) findViewById(R.id.banner_native);
+        nativelay = findViewById(R.id.nativelay);
+        banner_native = findViewById(R.id.banner_native);
 
-        addcontain1 = (RelativeLayout) findViewById(R.id.addcontain1);
-        nativelay1 = (FrameLayout) findViewById(R.id.nativelay1);
-        banner_native1 = (LinearLayout) findViewById(R.id.banner_native1);
+        addcontain1 = findViewById(R.id.addcontain1);
+        nativelay1 = findViewById(R.id.nativelay1);
+        banner_native1 = findViewById(R.id.banner_native1);
 
         // The is_launch flag decides which single ad container is visible. When it is "true", the
         // medium native goes in addcontain1; otherwise the big native goes in addcontain. The

@@ -94,9 +94,9 @@ public class TikTokMainActivity extends AppCompatActivity {
 
         LLOpenApp.setImageResource(R.drawable.tiktok1);
 
-        addcontain = (RelativeLayout)  findViewById(R.id.addcontain);
-        nativelay = (FrameLayout)  findViewById(R.id.nativelay);
-        banner_native = (LinearLayout)  findViewById(R.id.banner_native);
+        addcontain = findViewById(R.id.addcontain);
+        nativelay = findViewById(R.id.nativelay);
+        banner_native = findViewById(R.id.banner_native);
 
 
         bignative();
