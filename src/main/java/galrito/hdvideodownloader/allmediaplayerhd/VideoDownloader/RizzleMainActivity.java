@@ -62,12 +62,12 @@ public class RizzleMainActivity extends AppCompatActivity {
 
     RecyclerView.LayoutManager layoutManager;
 
-    String downloadurls;
+    String downloadUrl;
     RelativeLayout mainly;
     TextView tittle,ttt,ttt1;
     ImageView backfb;
     AlertDialog alertDialog;
-    EditText inputURl;
+    EditText inputUrl;
     ImageView LLOpenApp;
     public static String playurl;
     public long downloadID;
@@ -119,7 +119,7 @@ public class RizzleMainActivity extends AppCompatActivity {
 
         ttt.setVisibility(View.GONE);
         ttt1.setVisibility(View.GONE);
-        inputURl = findViewById(R.id.url);
+        inputUrl = findViewById(R.id.url);
         addcontain = findViewById(R.id.addcontain);
         nativelay = findViewById(R.id.nativelay);
 
@@ -153,9 +153,7 @@ public class RizzleMainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    String id = "com.thesilverlabs.rumbl";
-
-                    Utils.OpenApp(RizzleMainActivity.this, id);
+                    Utils.OpenApp(RizzleMainActivity.this, "com.thesilverlabs.rumbl");
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(RizzleMainActivity.this, "App not found", Toast.LENGTH_SHORT).show();
@@ -184,13 +182,13 @@ public class RizzleMainActivity extends AppCompatActivity {
                 // the first clipboard item. A non-text clip makes getText() return null. The
                 // resulting exception is swallowed, leaving the field empty.
                 try {
-                    if (inputURl.getText().toString().length() != 0) {
-                        inputURl.getText().clear();
+                    if (inputUrl.getText().toString().length() != 0) {
+                        inputUrl.getText().clear();
                     } else {
                         ClipData paste = ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).getPrimaryClip();
                         if (paste != null) {
-                            String copyedURl = paste.getItemAt(0).getText().toString();
-                            inputURl.setText(copyedURl);
+                            String copiedUrl = paste.getItemAt(0).getText().toString();
+                            inputUrl.setText(copiedUrl);
                         }
                     }
                 } catch (Exception e) {
@@ -199,16 +197,16 @@ public class RizzleMainActivity extends AppCompatActivity {
         });
         ((RelativeLayout) findViewById(R.id.download)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                downloadurls = inputURl.getText().toString();
-                if (downloadurls.isEmpty()) {
+                downloadUrl = inputUrl.getText().toString();
+                if (downloadUrl.isEmpty()) {
                     Toast.makeText(getApplicationContext(), "Please enter link", Toast.LENGTH_SHORT).show();
-                } else if (downloadurls.contains("youtube") || downloadurls.contains("youtu") || downloadurls.contains("blogger") || downloadurls.contains("blogspot")) {
+                } else if (downloadUrl.contains("youtube") || downloadUrl.contains("youtu") || downloadUrl.contains("blogger") || downloadUrl.contains("blogspot")) {
 
                 } else {
                     // Reached only for non-empty input containing none of the four case-sensitive
                     // substrings. The substring "youtu" also matches any text containing
                     // "youtube".
-                    new CallGetRizzle().execute(inputURl.getText().toString());
+                    new CallGetRizzle().execute(inputUrl.getText().toString());
 
 
                 }
@@ -293,7 +291,7 @@ public class RizzleMainActivity extends AppCompatActivity {
      * thread, where it can show toasts and touch DownloadManager.
      */
     public class CallGetRizzle extends AsyncTask<String, Void, Document> {
-        Document likeeDoc;
+        Document rizzleDoc;
 
         public CallGetRizzle() {
         }
@@ -301,14 +299,14 @@ public class RizzleMainActivity extends AppCompatActivity {
         @Override
         public Document doInBackground(String... strings) {
             // On an IOException or a malformed link this logs and returns null. onPostExecute
-            // reads the likeeDoc field, which is the same reference as its parameter.
+            // reads the rizzleDoc field, which is the same reference as its parameter.
             try {
-                likeeDoc = Jsoup.connect(strings[0]).get();
+                rizzleDoc = Jsoup.connect(strings[0]).get();
             } catch (IOException | IllegalArgumentException e) {
                 e.printStackTrace();
                 Log.d("ContentValues", "doInBackground: Error");
             }
-            return likeeDoc;
+            return rizzleDoc;
         }
 
         @Override
@@ -318,27 +316,27 @@ public class RizzleMainActivity extends AppCompatActivity {
                 // exist. If the fetch failed, the document is null. If the script is absent,
                 // last() returns null. Either way the exception lands in the catch below, which
                 // shows the "Please try other video" toast.
-                Element jsonTag = likeeDoc.select("script[id=\"__NEXT_DATA__\"]").last();
+                Element jsonTag = rizzleDoc.select("script[id=\"__NEXT_DATA__\"]").last();
                 String json = jsonTag.html();
                 if (!json.equals("")) {
                     JSONObject jObjectData = new JSONObject(json);
 
                     // Fixed JSON path props.pageProps.post.video.originalUrl. A missing key at any
                     // level throws a JSONException, which lands in the catch and its toast.
-                    JSONObject object = jObjectData.getJSONObject("props");
-                    JSONObject object1 = object.getJSONObject("pageProps");
-                    JSONObject object2 = object1.getJSONObject("post");
-                    JSONObject object3 = object2.getJSONObject("video");
-                    downloadurls = String.valueOf(object3.get("originalUrl"));
-                    Log.e("onPostExecute: ", downloadurls);
-                    if (!downloadurls.equals("")) {
+                    JSONObject props = jObjectData.getJSONObject("props");
+                    JSONObject pageProps = props.getJSONObject("pageProps");
+                    JSONObject post = pageProps.getJSONObject("post");
+                    JSONObject video = post.getJSONObject("video");
+                    downloadUrl = String.valueOf(video.get("originalUrl"));
+                    Log.e("onPostExecute: ", downloadUrl);
+                    if (!downloadUrl.equals("")) {
                         // Registered before enqueue so that a download finishing very quickly
                         // still finds the receiver listening. Each download registers once, and
                         // the matching completion unregisters it.
                         registerReceiver(onDownloadComplete,
                                 new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
                         DownloadManager dManager = (DownloadManager) getLayoutInflater().getContext().getSystemService(DOWNLOAD_SERVICE);
-                        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadurls));
+                        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl));
                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), Constant.downloadpath);
                         if (dir.isDirectory()) {
@@ -474,10 +472,10 @@ public class RizzleMainActivity extends AppCompatActivity {
                     AdRequest adRequest = new AdRequest.Builder().build();
                     InterstitialAd.load(this, Constant.getinter_Back(this), adRequest, new InterstitialAdLoadCallback() {
                         @Override
-                        public void onAdLoaded(InterstitialAd mInterstitialAd1) {
+                        public void onAdLoaded(InterstitialAd interstitialAd) {
                             // Stored in the shared slot before being shown, so the slot holds it
                             // until onAdShowed clears it.
-                            Constant.mInterstitialAd = mInterstitialAd1;
+                            Constant.mInterstitialAd = interstitialAd;
                             Playerr_Const.isintertial_loaded = true;
                             dialog.dismiss();
 
@@ -550,10 +548,10 @@ public class RizzleMainActivity extends AppCompatActivity {
                     AdRequest adRequest = new AdRequest.Builder().build();
                     InterstitialAd.load(this, Constant.getAdex_inter_Other(this), adRequest, new InterstitialAdLoadCallback() {
                         @Override
-                        public void onAdLoaded(InterstitialAd mInterstitialAd1) {
+                        public void onAdLoaded(InterstitialAd interstitialAd) {
                             // Unlike the first stage, no wait dialog is shown here. The dialog
                             // from loadBackadmobads was already dismissed before this was called.
-                            Constant.mInterstitialAd = mInterstitialAd1;
+                            Constant.mInterstitialAd = interstitialAd;
                             Playerr_Const.isintertial_loaded = true;
                             if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                 Constant.mInterstitialAd.show(RizzleMainActivity.this);
