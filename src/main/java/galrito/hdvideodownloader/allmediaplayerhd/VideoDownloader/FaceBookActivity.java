@@ -58,7 +58,7 @@ public class FaceBookActivity extends AppCompatActivity {
     private RelativeLayout tvPaste;
     private RelativeLayout loginBtn1;
     Activity activity;
-    ImageView backfb,LLOpeninsta;
+    ImageView backfb,LLOpenApp;
     CommonClassForAPI commonClassForAPI;
     RecyclerView RVStories;
     TextView tittle, ttt1,nodatastored;
@@ -87,7 +87,7 @@ public class FaceBookActivity extends AppCompatActivity {
         etText = findViewById( R.id.et_text);
         nativelay = findViewById( R.id.nativelay);
         backfb = findViewById( R.id.backfb);
-        LLOpeninsta = findViewById( R.id.LLOpenApp);
+        LLOpenApp = findViewById( R.id.LLOpenApp);
         tittle = findViewById( R.id.tittle);
         ttt1 = findViewById( R.id.ttt1);
         ttt1.setText("You can download only public account videos not images.");
@@ -95,7 +95,7 @@ public class FaceBookActivity extends AppCompatActivity {
         tittle.setText("Facebook");
         loginBtn1.setBackgroundResource(R.drawable.fb_bg);
         tvPaste.setBackgroundResource(R.drawable.fb_bg);
-        LLOpeninsta.setImageResource(R.drawable.fb1);
+        LLOpenApp.setImageResource(R.drawable.fb1);
         Utils.createFileFolder();
         initViews();
 
@@ -116,7 +116,7 @@ public class FaceBookActivity extends AppCompatActivity {
             addcontain.setVisibility(View.VISIBLE);
             bignative();
         }
-        LLOpeninsta.setOnClickListener(new View.OnClickListener() {
+        LLOpenApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {

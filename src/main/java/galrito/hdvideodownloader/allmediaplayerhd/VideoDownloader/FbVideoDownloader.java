@@ -46,10 +46,10 @@ public class FbVideoDownloader implements VideoDownloader {
 
     @Override
     public void DownloadVideo() {
-        new Data().execute(videoUrl.trim().replaceFirst("^https?://(www\\.|web\\.)?facebook\\.com/", Util.FACEBOOK_URL));
+        new FetchVideoUrl().execute(videoUrl.trim().replaceFirst("^https?://(www\\.|web\\.)?facebook\\.com/", Util.FACEBOOK_URL));
     }
 
-    class Data extends AsyncTask<String, Void, String> {
+    class FetchVideoUrl extends AsyncTask<String, Void, String> {
         @Override
         public String doInBackground(String... strings) {
             try {

@@ -207,12 +207,12 @@ public class ShareChatMainActivity extends AppCompatActivity {
     private void initViews() {
         clipBoard = (ClipboardManager) activity.getSystemService(CLIPBOARD_SERVICE);
         loginBtn1.setOnClickListener(view -> {
-            String Value = etText.getText().toString();
+            String url = etText.getText().toString();
             // Checks run in order: empty text, then Patterns.WEB_URL, then the host check in
             // GetSharechatData. Each failure shows its own toast.
-            if (Value.equals("")) {
+            if (url.equals("")) {
                 Utils.setToast(activity, getResources().getString(R.string.enter_url));
-            } else if (!Patterns.WEB_URL.matcher(Value).matches()) {
+            } else if (!Patterns.WEB_URL.matcher(url).matches()) {
                 Utils.setToast(activity, getResources().getString(R.string.enter_valid_url));
             } else {
                 GetSharechatData();
@@ -235,7 +235,7 @@ public class ShareChatMainActivity extends AppCompatActivity {
             // This is a substring test. Any host containing "sharechat" is accepted, and all
             // others get the enter_url toast.
             if (host.contains("sharechat")) {
-                new callGetShareChatData().execute(etText.getText().toString());
+                new CallGetShareChat().execute(etText.getText().toString());
             } else {
                 Utils.setToast(activity, getResources().getString(R.string.enter_url));
             }
@@ -273,7 +273,7 @@ public class ShareChatMainActivity extends AppCompatActivity {
     }
 
     /*----------------------Call Async For Parsing--------------------*/
-    class callGetShareChatData extends AsyncTask<String, Void, Document> {
+    class CallGetShareChat extends AsyncTask<String, Void, Document> {
 
         /**
          * Stays null if the fetch fails. onPostExecute receives that null.
@@ -303,8 +303,8 @@ public class ShareChatMainActivity extends AppCompatActivity {
                 // The last og:video:secure_url meta tag is taken. A null document or a missing tag
                 // throws NullPointerException, which the outer catch turns into the fb_no_video
                 // toast, and nothing is downloaded.
-                Element metaOgImage = document.select("meta[property=\"og:video:secure_url\"]").last();
-                VideoUrl = metaOgImage.attr("content");
+                Element metaOgVideo = document.select("meta[property=\"og:video:secure_url\"]").last();
+                VideoUrl = metaOgVideo.attr("content");
                 Log.e("onPostExecute: ", VideoUrl);
                 // A tag with empty content starts no download.
                 if (!VideoUrl.equals("")) {

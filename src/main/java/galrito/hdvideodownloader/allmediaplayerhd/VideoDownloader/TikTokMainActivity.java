@@ -287,8 +287,8 @@ public class TikTokMainActivity extends AppCompatActivity {
             etText.setText("");
             if (clipBoard.hasPrimaryClip()) {
                 if (clipBoard.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
-                    ClipData abc = clipBoard.getPrimaryClip();
-                    ClipData.Item item = abc.getItemAt(0);
+                    ClipData clip = clipBoard.getPrimaryClip();
+                    ClipData.Item item = clip.getItemAt(0);
                     if (item.getText().toString().contains("tiktok")) {
                         etText.setText(item.getText().toString());
                     }
