@@ -38,7 +38,6 @@ import galrito.hdvideodownloader.allmediaplayerhd.Ads.Playerr_Const;
 import galrito.hdvideodownloader.allmediaplayerhd.R;
 import galrito.hdvideodownloader.allmediaplayerhd.VideoDownloader.api.CommonClassForAPI;
 import galrito.hdvideodownloader.allmediaplayerhd.VideoDownloader.model.TwitterResponse;
-import galrito.hdvideodownloader.allmediaplayerhd.VideoDownloader.model.TwitterResponseModel;
 import galrito.hdvideodownloader.allmediaplayerhd.VideoDownloader.util.Utils;
 
 import io.reactivex.observers.DisposableObserver;
@@ -218,12 +217,12 @@ public class TwitterMainActivity extends AppCompatActivity {
         clipBoard = (ClipboardManager) activity.getSystemService(CLIPBOARD_SERVICE);
 
         loginBtn1.setOnClickListener(v -> {
-            String getText = etText.getText().toString();
+            String url = etText.getText().toString();
             // Empty input and text that is not a web URL each get their own toast; only a matching
             // URL reaches the request.
-            if (getText.equals("")) {
+            if (url.equals("")) {
                 Utils.setToast(activity, getResources().getString(R.string.enter_url));
-            } else if (!Patterns.WEB_URL.matcher(getText).matches()) {
+            } else if (!Patterns.WEB_URL.matcher(url).matches()) {
                 Utils.setToast(activity, getResources().getString(R.string.enter_valid_url));
             } else {
                 GetTwitterData();
@@ -252,10 +251,10 @@ public class TwitterMainActivity extends AppCompatActivity {
             // pass. Any other host gets the "enter url" toast.
             if (hostName.contains("twitter.com")) {
 
-                Long getTweetId = getTweetId(etText.getText().toString());
+                Long tweetId = getTweetId(etText.getText().toString());
                 // A link with no numeric sixth part gives null, and the tap does nothing further.
-                if (getTweetId != null) {
-                    callGetTwitterData(String.valueOf(getTweetId));
+                if (tweetId != null) {
+                    callGetTwitterData(String.valueOf(tweetId));
                 }
             } else {
                 Utils.setToast(activity, getResources().getString(R.string.enter_url));
@@ -271,9 +270,9 @@ public class TwitterMainActivity extends AppCompatActivity {
     // The tweet id is the sixth "/"-separated part of the link, without any query string
     private Long getTweetId(String url) {
         try {
-            String[] arrOfStr = url.split("\\/");
-            String[] arrOfStr1 = arrOfStr[5].split("\\?");
-            return Long.parseLong(arrOfStr1[0]);
+            String[] parts = url.split("\\/");
+            String[] idAndQuery = parts[5].split("\\?");
+            return Long.parseLong(idAndQuery[0]);
         } catch (Exception e) {
             Log.d("TAG", "getTweetId: " + e.getLocalizedMessage());
             return null;
@@ -328,16 +327,16 @@ public class TwitterMainActivity extends AppCompatActivity {
 
                 // The first item's type decides the branch. An empty list throws here and shows
                 // the no-media toast from the catch.
-                VideoUrl = ((TwitterResponseModel) value.getVideos().get(0)).getUrl();
+                VideoUrl = value.getVideos().get(0).getUrl();
 
 
-                if (((TwitterResponseModel) value.getVideos().get(0)).getType().equals("image")) {
+                if (value.getVideos().get(0).getType().equals("image")) {
                     Utils.startDownload(VideoUrl, Utils.DownloadSubPath, activity, getFilenameFromURL(VideoUrl, "image"));
                     etText.setText("");
                 } else {
                     // For tweets that are not images, the last item of the list is downloaded
                     // instead of the first.
-                    VideoUrl = ((TwitterResponseModel) value.getVideos().get(value.getVideos().size() - 1)).getUrl();
+                    VideoUrl = value.getVideos().get(value.getVideos().size() - 1).getUrl();
 
                     Utils.startDownload(VideoUrl, Utils.DownloadSubPath, activity, getFilenameFromURL(VideoUrl, "mp4"));
                     etText.setText("");
@@ -361,28 +360,28 @@ public class TwitterMainActivity extends AppCompatActivity {
     };
 
     public String getFilenameFromURL(String url,String type) {
-        String p = "";
+        String fileName = "";
         if (type.equals("image")) {
             try {
                 URL u = new URL(url);
-                p += new File(u.getPath()).getName();
+                fileName += new File(u.getPath()).getName();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
                 return System.currentTimeMillis() + ".jpg";
 
             }
-            return p;
+            return fileName;
         }
         else {
             try {
                 URL u = new URL(url);
-                p += new File(u.getPath()).getName();
+                fileName += new File(u.getPath()).getName();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
                 return System.currentTimeMillis() + ".mp4";
 
             }
-            return p;
+            return fileName;
         }
     }
 
