@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -153,10 +152,10 @@ public class MyDownloadedActivity extends AppCompatActivity {
             if (Constant.getAD_STATUS(this).equalsIgnoreCase("on")) {
                 if (!Constant.getsmallnative(this).equalsIgnoreCase("")) {
                     if (Constant.getis_twist(this).equalsIgnoreCase("true")) {
-                        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the ad container shrinks
+                        // With these params the ad container keeps full width and shrinks
                         // to its content height. This happens when the twist flag is on or when no
                         // native ad is loaded at all.
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         addcontain.setLayoutParams(params);
                     }
 
@@ -164,17 +163,17 @@ public class MyDownloadedActivity extends AppCompatActivity {
                     Constant.GoogleNativeSmall = null;
                     Constant.load_Medium_NativeAds(this, nativelay, banner_native);
                 } else {
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     addcontain.setLayoutParams(params);
                 }
 
             } else {
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 addcontain.setLayoutParams(params);
             }
 
         } else {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             addcontain.setLayoutParams(params);
         }
     }
@@ -187,7 +186,6 @@ public class MyDownloadedActivity extends AppCompatActivity {
         fileArrayList = new ArrayList<>();
 
 
-        File FolderToRecord = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + " Vid Player and Downloader");
         // The listing comes from Utils.DownloadFolder.
         File[] filesandfolders = Utils.DownloadFolder.listFiles();
         // listFiles() returns null when the directory does not exist or cannot be read. In that
