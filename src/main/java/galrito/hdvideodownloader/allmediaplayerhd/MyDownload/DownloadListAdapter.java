@@ -45,10 +45,10 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
     private ArrayList<File> fileArrayList;
 
 
-    public DownloadListAdapter(Activity context, ArrayList<File> mlist) {
+    public DownloadListAdapter(Activity context, ArrayList<File> files) {
 
         this.context = context;
-        this.fileArrayList = mlist;
+        this.fileArrayList = files;
 
     }
 
@@ -72,8 +72,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
             holder.tv_fileName.setText(file.getName());
 
             // Files of 1024^4 bytes or more get an empty size label (see getStringSizeLengthFile).
-            String sfilesize = getStringSizeLengthFile(file.length());
-            holder.tv_filesize.setText(sfilesize);
+            holder.tv_filesize.setText(getStringSizeLengthFile(file.length()));
 
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {
@@ -95,12 +94,12 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
                 Log.d("SNEHU 1", "" + hms);
                 Log.d("ORANGE", "" + hms);
 
-                holder.durationn.setText(hms);
+                holder.duration.setText(hms);
 
             } catch (RuntimeException runtimeException) {
                 // duration unavailable, leave it blank
                 try { mediaMetadataRetriever.release(); } catch (java.io.IOException ignored) { }
-                holder.durationn.setText("");
+                holder.duration.setText("");
             }
         } catch (Exception ex) {
 
@@ -398,13 +397,13 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
         float sizeKb = 1024.0f;
         float sizeMb = sizeKb * sizeKb;
         float sizeGb = sizeMb * sizeKb;
-        float sizeTerra = sizeGb * sizeKb;
+        float sizeTera = sizeGb * sizeKb;
 
         if (size < sizeMb)
             return df.format(size / sizeKb) + " Kb";
         else if (size < sizeGb)
             return df.format(size / sizeMb) + " Mb";
-        else if (size < sizeTerra)
+        else if (size < sizeTera)
             return df.format(size / sizeGb) + " Gb";
 
         return "";
@@ -424,7 +423,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
         RelativeLayout rlMain;
         TextView tv_fileName;
         TextView tv_filesize;
-        TextView durationn;
+        TextView duration;
 
 
         public ViewHolder(View itemView) {
@@ -436,7 +435,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
             rlMain = itemView.findViewById(R.id.mainlayout_all_Videos);
             tv_fileName = itemView.findViewById(R.id.video_name_all_Videos);
             tv_filesize = itemView.findViewById(R.id.size_all_Videos);
-            durationn = itemView.findViewById(R.id.video_duration_all_Videos);
+            duration = itemView.findViewById(R.id.video_duration_all_Videos);
         }
 
     }
