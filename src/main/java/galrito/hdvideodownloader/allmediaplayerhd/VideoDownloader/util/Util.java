@@ -18,14 +18,14 @@ public class Util {
     }
 
     /**
-     * Reads the "night_mode" default preference, false when unset, and applies it app-wide: 2
-     * forces the night theme, 1 forces the day theme.
+     * Reads the "night_mode" default preference, false when unset, and applies it app-wide: true
+     * forces the night theme, false forces the day theme.
      */
     public static void setMode(Context context) {
         if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("night_mode", false)) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
 
     }
