@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -391,7 +392,7 @@ public class FaceBookActivity extends AppCompatActivity {
                     dialog.setCancelable(false);
                     dialog.show();
                     // Transparent window background so only the dialog layout is visible.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     AdRequest build = new AdRequest.Builder().build();
                     final Class<?> cls = navactivity;
                     InterstitialAd.load(this, Constant.getinter_Back(this), build, new InterstitialAdLoadCallback() {

@@ -8,6 +8,7 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -416,9 +417,9 @@ public class TikTokMainActivity extends AppCompatActivity {
                     // dismissed on both load success and load failure.
                     loadDialog.setCancelable(false);
                     loadDialog.show();
-                    // A color of 0 is fully transparent, so only the inflated dialog layout is
+                    // The window background is transparent, so only the inflated dialog layout is
                     // visible.
-                    loadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    loadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     AdRequest request = new AdRequest.Builder().build();
                     InterstitialAd.load(TikTokMainActivity.this, Constant.getinter_Back(this), request, new InterstitialAdLoadCallback() {
                         @Override
