@@ -345,10 +345,10 @@ public class RizzleMainActivity extends AppCompatActivity {
                             // Constant.downloadpath. The name is "rizzle_" plus the current epoch
                             // milliseconds plus ".mp4", for example rizzle_123456789.mp4, so
                             // repeated downloads do not overwrite each other.
-                            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/" + Constant.downloadpath + "/" + "rizzle_" + System.currentTimeMillis() + ".mp4");
+                            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, Utils.DownloadSubPath + "rizzle_" + System.currentTimeMillis() + ".mp4");
                         } else {
                             dir.mkdirs();
-                            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/" + Constant.downloadpath + "/" + "rizzle_" + System.currentTimeMillis() + ".mp4");
+                            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, Utils.DownloadSubPath + "rizzle_" + System.currentTimeMillis() + ".mp4");
                         }
                         Toast.makeText(RizzleMainActivity.this, "Download Started", Toast.LENGTH_SHORT).show();
                         // Overwritten on every enqueue. If two downloads are in flight, only the
